@@ -1,0 +1,6 @@
+package net.taldatec.client;
+
+public interface IObjEventListener {
+	void processObjEvent(ObjEvent e);
+	boolean hasInterestIn(ObjEvent e);
+}
