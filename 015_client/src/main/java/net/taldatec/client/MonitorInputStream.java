@@ -42,31 +42,12 @@ public class MonitorInputStream extends FilterInputStream {
 		throw new IOException("Stopped");
 	}
 
+	/**
+	 * Hands on to read(b, 0, b.length), which counts the bytes once.
+	 */
 	@Override
 	public int read(byte b[]) throws IOException {
-		while (!stop) {
-			try {
-				int bytes = super.read(b);
-				if (bytes > 0) {
-					bytesRead += bytes;
-				}
-				return bytes;
-			} catch (SocketTimeoutException ste) {
-				synchronized (readSem) {
-					try {
-						readSem.wait(20);
-					} catch (InterruptedException ie) {
-					}
-				}
-				if (stop) {
-					break;
-				}
-			} catch (IOException ioe) {
-				ioe.printStackTrace();
-				throw ioe;
-			}
-		}
-		throw new IOException("Stopped");
+		return read(b, 0, b.length);
 	}
 
 	@Override

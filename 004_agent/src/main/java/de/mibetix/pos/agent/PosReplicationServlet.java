@@ -24,12 +24,14 @@ public class PosReplicationServlet extends HttpObjServlet {
     
     private PosReplicationEngine posReplicationEngine = null;
 
+    @Override
     protected void service(HttpServletRequest httpServletRequest,
             HttpServletResponse httpServletResponse) throws ServletException,
             IOException {
         super.service(httpServletRequest, httpServletResponse);
     }
 
+    @Override
     public void destroy() {
         // Stop the engine before the base class tears down, since stopReplicationEngine still
         // reads properties and uses the logger.
@@ -83,6 +85,7 @@ public class PosReplicationServlet extends HttpObjServlet {
         }
     }
 
+    @Override
     public void init() throws ServletException {
         super.init();
         this.logger = new TomcatLogger("posReplication");
