@@ -1,0 +1,83 @@
+package de.mibetix.pos.beans;
+
+import java.util.Date;
+
+import net.taldatec.transaction.TRow;
+
+public class PurchaseItemPrice extends TRow {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer tenantNo;
+	private Integer companyNo;
+	private Integer departmentNo;
+	private String itemCd;
+	private Integer supplierNo;
+	private Integer contactNo;
+	private Date priceTs;
+	private Double itemNetPrice;
+
+	public Integer getTenantNo() {
+		return tenantNo;
+	}
+
+	public void setTenantNo(Integer tenantNo) {
+		this.tenantNo = tenantNo;
+	}
+
+	public Integer getCompanyNo() {
+		return companyNo;
+	}
+
+	public void setCompanyNo(Integer companyNo) {
+		this.companyNo = companyNo;
+	}
+
+	public Integer getDepartmentNo() {
+		return departmentNo;
+	}
+
+	public void setDepartmentNo(Integer departmentNo) {
+		this.departmentNo = departmentNo;
+	}
+
+	public String getItemCd() {
+		return itemCd;
+	}
+
+	public void setItemCd(String itemCd) {
+		this.itemCd = itemCd;
+	}
+
+	public Integer getSupplierNo() {
+		return supplierNo;
+	}
+
+	public void setSupplierNo(Integer supplierNo) {
+		this.supplierNo = supplierNo;
+	}
+
+	public Integer getContactNo() {
+		return contactNo;
+	}
+
+	public void setContactNo(Integer contactNo) {
+		this.contactNo = contactNo;
+	}
+
+	public Date getPriceTs() {
+		return priceTs;
+	}
+
+	public void setPriceTs(Date priceTs) {
+		this.priceTs = priceTs;
+	}
+
+	public Double getItemNetPrice() {
+		return itemNetPrice;
+	}
+
+	public void setItemNetPrice(Double itemNetPrice) {
+		this.itemNetPrice = itemNetPrice;
+	}
+}
