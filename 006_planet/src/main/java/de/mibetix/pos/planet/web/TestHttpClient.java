@@ -28,7 +28,7 @@ public class TestHttpClient {
     public static void main(String[] args) throws Throwable {
 
 	// Re-posts every logged card validity change from the given date on
-	MongoClient mongoClient = new MongoClient("10.8.9.13");
+	MongoClient mongoClient = new MongoClient(System.getProperty("mongo.host", "10.8.9.13"));
 	MongoDatabase db = mongoClient.getDatabase("xpt");
 	MongoCollection<Document> coll = db.getCollection("db_pos_planet_production_20");
 	SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
@@ -133,7 +133,7 @@ public class TestHttpClient {
      */
     public static void doxpt2(ArrayList<Document> cardValidChanges) {
 
-	RestClient restClient = new RestClient("https://rest-ws.example/xpt");
+	RestClient restClient = new RestClient(System.getProperty("report.url", "https://rest-ws.example/xpt"));
 
 	ArrayList<Header> httpHeaders = new ArrayList<Header>();
 	httpHeaders.add(new BasicHeader("Content-Type", "application/json"));
