@@ -79,7 +79,10 @@ CREATE TABLE IF NOT EXISTS items (
   department_no INT NOT NULL,
   item_cd VARCHAR(255) NOT NULL,
   item_nm VARCHAR(255),
+  item_ean VARCHAR(255),
+  item_ean2 VARCHAR(255),
   item_group_cd VARCHAR(255),
+  item_revenue_acct_no INT,
   tax_cd VARCHAR(255),
   sellable BOOLEAN,
   stockable BOOLEAN,
@@ -140,12 +143,15 @@ CREATE TABLE IF NOT EXISTS purchase_item_prices (
   tenant_no INT NOT NULL,
   company_no INT NOT NULL,
   department_no INT NOT NULL,
+  stock_no INT NOT NULL,
   item_cd VARCHAR(255) NOT NULL,
   supplier_no INT NOT NULL,
   contact_no INT,
   price_ts TIMESTAMP NOT NULL,
+  currency_cd VARCHAR(255),
+  gross_price BOOLEAN,
   item_net_price DOUBLE,
-  PRIMARY KEY (tenant_no, company_no, department_no, item_cd, supplier_no, price_ts)
+  PRIMARY KEY (tenant_no, company_no, department_no, stock_no, item_cd, supplier_no, price_ts)
 );
 
 CREATE TABLE IF NOT EXISTS item_suppliers (

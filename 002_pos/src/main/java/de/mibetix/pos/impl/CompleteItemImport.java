@@ -99,7 +99,7 @@ public class CompleteItemImport extends AbstractImport {
 		if (args.length >= 1) {
 			Properties properties = new Properties();
 			properties.load(new FileReader(args[0]));
-			start(properties, null);
+			start(properties, new LogDialog());
 		}
 	}
 
@@ -176,7 +176,7 @@ public class CompleteItemImport extends AbstractImport {
 			// maSalesMap exists only when ma.pricelist.id is set, and every later read checks the
 			// same property first.
 			maSalesMap = new TreeMap<String, SalesItemPrice>();
-			for(Serializable s: lrtSalesItemPrices.getSerializable()){
+			for(Serializable s: lrtMaSalesItemPrices.getSerializable()){
 				if(s instanceof SalesItemPrice){
 					SalesItemPrice price = (SalesItemPrice)s;
 					if(price.getSalesPricelistId().intValue() == getIntProperty("ma.pricelist.id")){ 
@@ -320,8 +320,8 @@ public class CompleteItemImport extends AbstractImport {
 					// EKPREIS X PERCENT UM ZUM MA PREIS DES ITEMS ZU KOMMEN
 					// WENN MA PREIS ABWEICHT: UPDATE
 					if(maSalesMap.containsKey(xItem.getItem().getItemCd())){
-						SalesItemPrice sale = new SalesItemPrice();
-						sale = maSalesMap.get(xItem.item.getItemCd());	
+						// A copy, so the stored row stays the old row of the update.
+						SalesItemPrice sale = (SalesItemPrice) maSalesMap.get(xItem.item.getItemCd()).clone();
 						sale.setSalesPricelistInstanceId(1);
 						// PERCENT AUS DEN PROPERTIES HOLEN
 						Double percent = Double.parseDouble(properties.getProperty("percent"));

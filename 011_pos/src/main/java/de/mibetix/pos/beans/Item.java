@@ -11,7 +11,10 @@ public class Item extends TRow {
 	private Integer departmentNo;
 	private String itemCd;
 	private String itemNm;
+	private String itemEan;
+	private String itemEan2;
 	private String itemGroupCd;
+	private Integer itemRevenueAcctNo;
 	private String taxCd;
 	private Boolean sellable;
 	private Boolean stockable;
@@ -58,12 +61,36 @@ public class Item extends TRow {
 		this.itemNm = itemNm;
 	}
 
+	public String getItemEan() {
+		return itemEan;
+	}
+
+	public void setItemEan(String itemEan) {
+		this.itemEan = itemEan;
+	}
+
+	public String getItemEan2() {
+		return itemEan2;
+	}
+
+	public void setItemEan2(String itemEan2) {
+		this.itemEan2 = itemEan2;
+	}
+
 	public String getItemGroupCd() {
 		return itemGroupCd;
 	}
 
 	public void setItemGroupCd(String itemGroupCd) {
 		this.itemGroupCd = itemGroupCd;
+	}
+
+	public Integer getItemRevenueAcctNo() {
+		return itemRevenueAcctNo;
+	}
+
+	public void setItemRevenueAcctNo(Integer itemRevenueAcctNo) {
+		this.itemRevenueAcctNo = itemRevenueAcctNo;
 	}
 
 	public String getTaxCd() {

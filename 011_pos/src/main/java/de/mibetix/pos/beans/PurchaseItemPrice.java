@@ -11,10 +11,13 @@ public class PurchaseItemPrice extends TRow {
 	private Integer tenantNo;
 	private Integer companyNo;
 	private Integer departmentNo;
+	private Integer stockNo;
 	private String itemCd;
 	private Integer supplierNo;
 	private Integer contactNo;
 	private Date priceTs;
+	private String currencyCd;
+	private Boolean grossPrice;
 	private Double itemNetPrice;
 
 	public Integer getTenantNo() {
@@ -39,6 +42,14 @@ public class PurchaseItemPrice extends TRow {
 
 	public void setDepartmentNo(Integer departmentNo) {
 		this.departmentNo = departmentNo;
+	}
+
+	public Integer getStockNo() {
+		return stockNo;
+	}
+
+	public void setStockNo(Integer stockNo) {
+		this.stockNo = stockNo;
 	}
 
 	public String getItemCd() {
@@ -71,6 +82,22 @@ public class PurchaseItemPrice extends TRow {
 
 	public void setPriceTs(Date priceTs) {
 		this.priceTs = priceTs;
+	}
+
+	public String getCurrencyCd() {
+		return currencyCd;
+	}
+
+	public void setCurrencyCd(String currencyCd) {
+		this.currencyCd = currencyCd;
+	}
+
+	public Boolean getGrossPrice() {
+		return grossPrice;
+	}
+
+	public void setGrossPrice(Boolean grossPrice) {
+		this.grossPrice = grossPrice;
 	}
 
 	public Double getItemNetPrice() {

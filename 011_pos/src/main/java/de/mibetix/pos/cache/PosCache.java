@@ -43,7 +43,7 @@ public class PosCache extends Cache {
 		addCacheTable("sales_pricelists", SalesPricelist.class, null, "tenant_no", "company_no", "department_no", "sales_pricelist_id");
 		addCacheTable("sales_pricelist_instances", SalesPricelistInstance.class, null, "tenant_no", "company_no", "department_no", "sales_pricelist_id", "sales_pricelist_instance_id");
 		addCacheTable("sales_item_prices", SalesItemPrice.class, null, "tenant_no", "company_no", "department_no", "market_no", "sales_pricelist_id", "sales_pricelist_instance_id", "item_cd", "item_profession_no");
-		addCacheTable("purchase_item_prices", PurchaseItemPrice.class, null, "tenant_no", "company_no", "department_no", "item_cd", "supplier_no", "price_ts");
+		addCacheTable("purchase_item_prices", PurchaseItemPrice.class, null, "tenant_no", "company_no", "department_no", "stock_no", "item_cd", "supplier_no", "price_ts");
 		addCacheTable("item_suppliers", ItemSupplier.class, null, "tenant_no", "company_no", "department_no", "stock_no", "item_cd", "supplier_no");
 		addCacheTable("contacts", Contact.class, null, "tenant_no", "contact_no");
 		addCacheTable("supplier_roles", SupplierRole.class, null, "tenant_no", "company_no", "supplier_no");
