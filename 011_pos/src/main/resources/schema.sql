@@ -38,6 +38,7 @@ CREATE TABLE IF NOT EXISTS points_of_sale (
   tenant_no INT NOT NULL,
   pos_cd VARCHAR(255) NOT NULL,
   location_no INT,
+  pos_nm VARCHAR(255),
   PRIMARY KEY (tenant_no, pos_cd)
 );
 
@@ -184,3 +185,225 @@ CREATE TABLE IF NOT EXISTS supplier_roles (
   PRIMARY KEY (tenant_no, company_no, supplier_no)
 );
 
+CREATE TABLE IF NOT EXISTS pos_day_closures (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  closure_day TIMESTAMP NOT NULL,
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, pos_cd, closure_day)
+);
+
+CREATE TABLE IF NOT EXISTS drawer_day_closures (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  drawer_no INT NOT NULL,
+  closure_day TIMESTAMP NOT NULL,
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, pos_cd, drawer_no, closure_day)
+);
+
+CREATE TABLE IF NOT EXISTS sales_invs (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  sales_inv_id INT NOT NULL,
+  sales_inv_cd VARCHAR(255),
+  PRIMARY KEY (tenant_no, pos_cd, sales_inv_id)
+);
+
+CREATE TABLE IF NOT EXISTS sales_vouchers (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  sales_voucher_id INT NOT NULL,
+  company_no INT,
+  department_no INT,
+  businessunit_no INT,
+  sales_voucher_no INT,
+  sales_voucher_cd VARCHAR(255),
+  sales_voucher_ts TIMESTAMP,
+  voucher_value DOUBLE,
+  voucher_type INT,
+  customer_first_nm VARCHAR(255),
+  customer_contact_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, pos_cd, sales_voucher_id)
+);
+
+CREATE TABLE IF NOT EXISTS sales_voucher_uses (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  sales_voucher_id INT NOT NULL,
+  sales_voucher_use_id INT NOT NULL,
+  sales_voucher_use_ts TIMESTAMP,
+  used_by_external_pos_ref VARCHAR(255),
+  used_pos_cd VARCHAR(255),
+  used_sales_inv_id INT,
+  customer_no INT,
+  customer_first_nm VARCHAR(255),
+  customer_contact_nm VARCHAR(255),
+  voucher_state INT,
+  is_latest INT,
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, pos_cd, sales_voucher_id, sales_voucher_use_id)
+);
+
+CREATE TABLE IF NOT EXISTS external_voucher_uses (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  external_voucher_use_id INT NOT NULL,
+  external_voucher_use_ts TIMESTAMP,
+  external_voucher_value DOUBLE,
+  external_voucher_cd VARCHAR(255),
+  businessunit_nm VARCHAR(255),
+  cancel_reason VARCHAR(255),
+  used_pos_cd VARCHAR(255),
+  used_drawer_no INT,
+  used_pos_session_id INT,
+  used_pos_payment_id INT,
+  used_sales_inv_id INT,
+  used_sales_inv_cd VARCHAR(255),
+  cancel_for_external_voucher_use_id INT,
+  customer_no INT,
+  customer_salutation VARCHAR(255),
+  customer_title VARCHAR(255),
+  customer_first_nm VARCHAR(255),
+  customer_contact_nm VARCHAR(255),
+  customer_street VARCHAR(255),
+  customer_country_cd VARCHAR(255),
+  customer_postal_cd VARCHAR(255),
+  customer_city VARCHAR(255),
+  employee_no INT,
+  employee_nm VARCHAR(255),
+  voucher_state INT,
+  PRIMARY KEY (tenant_no, pos_cd, external_voucher_use_id)
+);
+
+CREATE TABLE IF NOT EXISTS cards (
+  tenant_no INT NOT NULL,
+  card_uid VARCHAR(255) NOT NULL,
+  card_cd VARCHAR(255),
+  condition_cd VARCHAR(255),
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, card_uid)
+);
+
+CREATE TABLE IF NOT EXISTS cards_usage (
+  tenant_no INT NOT NULL,
+  card_uid VARCHAR(255) NOT NULL,
+  card_usage_id INT NOT NULL,
+  card_state INT,
+  cards_usage_ts TIMESTAMP,
+  valid_from TIMESTAMP,
+  valid_to TIMESTAMP,
+  owner_master_cd VARCHAR(255),
+  cancel_reason VARCHAR(255),
+  pos_cd VARCHAR(255),
+  customer_no INT,
+  contact_no INT,
+  contact_nm VARCHAR(255),
+  first_nm VARCHAR(255),
+  title VARCHAR(255),
+  salutation VARCHAR(255),
+  street VARCHAR(255),
+  country_cd VARCHAR(255),
+  postal_cd VARCHAR(255),
+  city VARCHAR(255),
+  email VARCHAR(255),
+  phone VARCHAR(255),
+  mobile VARCHAR(255),
+  PRIMARY KEY (tenant_no, card_uid, card_usage_id)
+);
+
+CREATE TABLE IF NOT EXISTS sales_credit_balance (
+  tenant_no INT NOT NULL,
+  card_uid VARCHAR(255) NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  sales_credit_points INT
+);
+
+CREATE TABLE IF NOT EXISTS planet_main_contacts (
+  tenant_no INT NOT NULL,
+  master_cd VARCHAR(255) NOT NULL,
+  contact_nm VARCHAR(255),
+  first_nm VARCHAR(255),
+  title VARCHAR(255),
+  salutation VARCHAR(255),
+  street VARCHAR(255),
+  country_cd VARCHAR(255),
+  postal_cd VARCHAR(255),
+  city VARCHAR(255),
+  email VARCHAR(255),
+  phone VARCHAR(255),
+  mobile VARCHAR(255),
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, master_cd)
+);
+
+CREATE TABLE IF NOT EXISTS planet_main_customer_roles (
+  tenant_no INT NOT NULL,
+  master_cd VARCHAR(255) NOT NULL,
+  birthday TIMESTAMP,
+  comment VARCHAR(255),
+  customer_group_no INT,
+  group_role BOOLEAN,
+  imported BOOLEAN,
+  notes VARCHAR(4000),
+  unselectable BOOLEAN,
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, master_cd)
+);
+
+CREATE TABLE IF NOT EXISTS planet_main_customer_groups (
+  tenant_no INT NOT NULL,
+  customer_group_no INT NOT NULL,
+  customer_group_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, customer_group_no)
+);
+
+CREATE TABLE IF NOT EXISTS planet_contact_master (
+  tenant_no INT NOT NULL,
+  master_cd VARCHAR(255) NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  contact_no INT,
+  update_cnt BIGINT,
+  main_contact_update_cnt BIGINT,
+  deleted BOOLEAN,
+  PRIMARY KEY (tenant_no, master_cd, pos_cd)
+);
+
+CREATE TABLE IF NOT EXISTS planet_contacts (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  contact_no INT NOT NULL,
+  contact_nm VARCHAR(255),
+  first_nm VARCHAR(255),
+  title VARCHAR(255),
+  salutation VARCHAR(255),
+  street VARCHAR(255),
+  country_cd VARCHAR(255),
+  postal_cd VARCHAR(255),
+  city VARCHAR(255),
+  email VARCHAR(255),
+  phone VARCHAR(255),
+  mobile VARCHAR(255),
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, pos_cd, contact_no)
+);
+
+CREATE TABLE IF NOT EXISTS planet_customer_roles (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  contact_no INT NOT NULL,
+  customer_no INT NOT NULL,
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, pos_cd, contact_no, customer_no)
+);
+
+CREATE TABLE IF NOT EXISTS planet_customer_master (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  customer_no INT NOT NULL,
+  contact_no INT,
+  master_cd VARCHAR(255),
+  deleted BOOLEAN,
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, pos_cd, customer_no)
+);

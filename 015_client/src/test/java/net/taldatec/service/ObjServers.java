@@ -12,19 +12,34 @@ public class ObjServers {
 
 	public static final String SCHEMA = "MODE=MSSQLServer;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:schema.sql'";
 
-	private final Server server = new Server(0);
+	private final Server server;
 	private final ServletContextHandler context = new ServletContextHandler();
+
+	public ObjServers() {
+		this(0);
+	}
+
+	public ObjServers(int port) {
+		server = new Server(port);
+	}
 
 	/**
 	 * Adds an HttpObjServlet with the PosCache at path, on the database jdbc:h2:mem:name.
 	 */
 	public ObjServers add(String path, String name) {
-		ServletHolder holder = new ServletHolder(path, HttpObjServlet.class);
-		holder.setInitParameter("jdbc-url", "jdbc:h2:mem:" + name + ";" + SCHEMA);
+		context.addServlet(holder(path, "jdbc:h2:mem:" + name + ";" + SCHEMA), path);
+		return this;
+	}
+
+	/**
+	 * An HttpObjServlet with the PosCache on the database at jdbcUrl.
+	 */
+	public ServletHolder holder(String name, String jdbcUrl) {
+		ServletHolder holder = new ServletHolder(name, HttpObjServlet.class);
+		holder.setInitParameter("jdbc-url", jdbcUrl);
 		holder.setInitParameter("cache", "de.mibetix.pos.cache.PosCache");
 		holder.setInitParameter("heartbeat-ms", "500");
-		context.addServlet(holder, path);
-		return this;
+		return holder;
 	}
 
 	public ServletContextHandler getContext() {

@@ -75,10 +75,11 @@ public class DatabaseServers {
 				connection = null;
 			}
 		}
-        String driver = "com.microsoft.sqlserver.jdbc.SQLServerDriver"; 
-        String url = "jdbc:sqlserver://" + name + ";portNumber=1433;selectMethod=cursor;"; 
-        String uid = "sa"; 
-        String pwd = "YOUR_PASSWORD"; 
+        // settings planet.db.driver, planet.db.url, planet.db.uid, planet.db.pwd point it elsewhere
+        String driver = System.getProperty("planet.db.driver", "com.microsoft.sqlserver.jdbc.SQLServerDriver"); 
+        String url = System.getProperty("planet.db.url", "jdbc:sqlserver://" + name + ";portNumber=1433;selectMethod=cursor;"); 
+        String uid = System.getProperty("planet.db.uid", "sa"); 
+        String pwd = System.getProperty("planet.db.pwd", "YOUR_PASSWORD"); 
         connection = this.getConnection(driver, url, uid, pwd);
         if (connection != null) {
             System.err.println("open " + url);

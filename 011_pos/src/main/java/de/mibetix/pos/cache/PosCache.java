@@ -5,12 +5,15 @@ import de.mibetix.pos.beans.Company;
 import de.mibetix.pos.beans.Contact;
 import de.mibetix.pos.beans.Currency;
 import de.mibetix.pos.beans.Department;
+import de.mibetix.pos.beans.DrawerDayClosure;
 import de.mibetix.pos.beans.Item;
 import de.mibetix.pos.beans.ItemGroup;
 import de.mibetix.pos.beans.ItemSupplier;
 import de.mibetix.pos.beans.Market;
 import de.mibetix.pos.beans.PointsOfSale;
+import de.mibetix.pos.beans.PosDayClosure;
 import de.mibetix.pos.beans.PurchaseItemPrice;
+import de.mibetix.pos.beans.SalesInv;
 import de.mibetix.pos.beans.SalesItemPrice;
 import de.mibetix.pos.beans.SalesPricelist;
 import de.mibetix.pos.beans.SalesPricelistInstance;
@@ -46,6 +49,9 @@ public class PosCache extends Cache {
 		addCacheTable("purchase_item_prices", PurchaseItemPrice.class, null, "tenant_no", "company_no", "department_no", "stock_no", "item_cd", "supplier_no", "price_ts");
 		addCacheTable("item_suppliers", ItemSupplier.class, null, "tenant_no", "company_no", "department_no", "stock_no", "item_cd", "supplier_no");
 		addCacheTable("contacts", Contact.class, null, "tenant_no", "contact_no");
+		addCacheTable("sales_invs", SalesInv.class, null, "tenant_no", "pos_cd", "sales_inv_id");
+		addCacheTable("pos_day_closures", PosDayClosure.class, null, "tenant_no", "pos_cd", "closure_day");
+		addCacheTable("drawer_day_closures", DrawerDayClosure.class, null, "tenant_no", "pos_cd", "drawer_no", "closure_day");
 		addCacheTable("supplier_roles", SupplierRole.class, null, "tenant_no", "company_no", "supplier_no");
 	}
 }

@@ -390,6 +390,7 @@ public class PlanetWebServlet extends HttpServlet {
                 searchResult.setPaging(resultPaging);
 
                 int cnt = 0 ;
+                String lastKey = null;
                 
                 ps = connection.prepareStatement(sqlSelect + sqlFrom + sqlJoinSVU +  sqlJoin + sqlOderBy);
                  qp = 1;
@@ -428,25 +429,22 @@ public class PlanetWebServlet extends HttpServlet {
                       sv.setVoucherValue(r.getDouble(rp++));
 
                       String key = sv.getTenantNo() + ";" + sv.getPosCd() + ";" + sv.getSalesVoucherId();
+                      // the rows of one voucher follow each other: count each voucher once, and
+                      // put only the vouchers of this page into the result
+                      if (!key.equals(lastKey)) {
+                          lastKey = key;
+                          cnt++;
+                      }
+                      if (cnt <= offset) {
+                          continue;
+                      }
+                      if (cnt > offset + pageSize) {
+                          break;
+                      }
                       JSSalesVoucherWithUse jsSalesVoucherWithUse = data.get(key);
                       if(jsSalesVoucherWithUse == null) {
                           jsSalesVoucherWithUse = sv;
                           data.put(key, jsSalesVoucherWithUse);
-                          
-                          if (cnt < offset) {
-                              cnt++;
-                              continue;
-                          }
-                          
-                          if (cnt >= offset + pageSize) {
-                              break;
-                          }
-                          cnt++;
-                      }
-                      else {
-                          if (cnt < offset) {
-                              continue;
-                          }
                       }
                       
                       
@@ -2857,16 +2855,16 @@ public class PlanetWebServlet extends HttpServlet {
             return 100;
         }
         if(jsLinkedContact.getMobile() != null && cu.getMobile() != null) {
-            return matches(jsLinkedContact.getMobile(), cu.getMobile(), 90);
+            return score + matches(jsLinkedContact.getMobile(), cu.getMobile(), 90);
         }
         if(jsLinkedContact.getPhone() != null && cu.getPhone() != null) {
-            return matches(jsLinkedContact.getPhone(), cu.getPhone(), 90);
+            return score + matches(jsLinkedContact.getPhone(), cu.getPhone(), 90);
         }
         if(jsLinkedContact.getMobile() != null && cu.getPhone() != null) {
-            return matches(jsLinkedContact.getMobile(), cu.getPhone(), 90);
+            return score + matches(jsLinkedContact.getMobile(), cu.getPhone(), 90);
         }
         if(jsLinkedContact.getPhone() != null && cu.getMobile() != null) {
-            return matches(jsLinkedContact.getPhone(), cu.getMobile(), 90);
+            return score + matches(jsLinkedContact.getPhone(), cu.getMobile(), 90);
         }
         return score;
     }

@@ -91,7 +91,8 @@ public class PlanetWSEndpoint implements IPropertySource {
         synchronized (wsConnections) {
             wsConnections.put(session.getId(), new WSConnection(session.getId(), session));
             if (planetClient == null) {
-                planetClient = this.getPlanet(false);
+                // logs in and keeps the client itself; it answers null until the ready event
+                this.getPlanet(false);
             }
         }
         session.getAsyncRemote().sendText("{\"msg\": \"Connection Established\"}");

@@ -1,0 +1,56 @@
+package de.mibetix.pos.beans;
+
+import java.util.Date;
+
+import net.taldatec.transaction.TRow;
+
+public class DrawerDayClosure extends TRow {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer tenantNo;
+	private String posCd;
+	private Integer drawerNo;
+	private Date closureDay;
+	private Long updateCnt;
+
+	public Integer getTenantNo() {
+		return tenantNo;
+	}
+
+	public void setTenantNo(Integer tenantNo) {
+		this.tenantNo = tenantNo;
+	}
+
+	public String getPosCd() {
+		return posCd;
+	}
+
+	public void setPosCd(String posCd) {
+		this.posCd = posCd;
+	}
+
+	public Integer getDrawerNo() {
+		return drawerNo;
+	}
+
+	public void setDrawerNo(Integer drawerNo) {
+		this.drawerNo = drawerNo;
+	}
+
+	public Date getClosureDay() {
+		return closureDay;
+	}
+
+	public void setClosureDay(Date closureDay) {
+		this.closureDay = closureDay;
+	}
+
+	public Long getUpdateCnt() {
+		return updateCnt;
+	}
+
+	public void setUpdateCnt(Long updateCnt) {
+		this.updateCnt = updateCnt;
+	}
+}

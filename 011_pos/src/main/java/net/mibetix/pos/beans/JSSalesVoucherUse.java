@@ -1,0 +1,130 @@
+package net.mibetix.pos.beans;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * One use of a sales voucher, as JSON.
+ */
+public class JSSalesVoucherUse implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer tenantNo;
+	private String posCd;
+	private Integer salesVoucherId;
+	private Integer salesVoucherUseId;
+	private Date salesVoucherUseTs;
+	private String usedByExternalPosRef;
+	private String usedPosCd;
+	private Integer usedSalesInvId;
+	private String usedSalesInvCd;
+	private Integer customerNo;
+	private String customerFirstNm;
+	private String customerContactNm;
+	private Integer voucherState;
+
+	public Integer getTenantNo() {
+		return tenantNo;
+	}
+
+	public void setTenantNo(Integer tenantNo) {
+		this.tenantNo = tenantNo;
+	}
+
+	public String getPosCd() {
+		return posCd;
+	}
+
+	public void setPosCd(String posCd) {
+		this.posCd = posCd;
+	}
+
+	public Integer getSalesVoucherId() {
+		return salesVoucherId;
+	}
+
+	public void setSalesVoucherId(Integer salesVoucherId) {
+		this.salesVoucherId = salesVoucherId;
+	}
+
+	public Integer getSalesVoucherUseId() {
+		return salesVoucherUseId;
+	}
+
+	public void setSalesVoucherUseId(Integer salesVoucherUseId) {
+		this.salesVoucherUseId = salesVoucherUseId;
+	}
+
+	public Date getSalesVoucherUseTs() {
+		return salesVoucherUseTs;
+	}
+
+	public void setSalesVoucherUseTs(Date salesVoucherUseTs) {
+		this.salesVoucherUseTs = salesVoucherUseTs;
+	}
+
+	public String getUsedByExternalPosRef() {
+		return usedByExternalPosRef;
+	}
+
+	public void setUsedByExternalPosRef(String usedByExternalPosRef) {
+		this.usedByExternalPosRef = usedByExternalPosRef;
+	}
+
+	public String getUsedPosCd() {
+		return usedPosCd;
+	}
+
+	public void setUsedPosCd(String usedPosCd) {
+		this.usedPosCd = usedPosCd;
+	}
+
+	public Integer getUsedSalesInvId() {
+		return usedSalesInvId;
+	}
+
+	public void setUsedSalesInvId(Integer usedSalesInvId) {
+		this.usedSalesInvId = usedSalesInvId;
+	}
+
+	public String getUsedSalesInvCd() {
+		return usedSalesInvCd;
+	}
+
+	public void setUsedSalesInvCd(String usedSalesInvCd) {
+		this.usedSalesInvCd = usedSalesInvCd;
+	}
+
+	public Integer getCustomerNo() {
+		return customerNo;
+	}
+
+	public void setCustomerNo(Integer customerNo) {
+		this.customerNo = customerNo;
+	}
+
+	public String getCustomerFirstNm() {
+		return customerFirstNm;
+	}
+
+	public void setCustomerFirstNm(String customerFirstNm) {
+		this.customerFirstNm = customerFirstNm;
+	}
+
+	public String getCustomerContactNm() {
+		return customerContactNm;
+	}
+
+	public void setCustomerContactNm(String customerContactNm) {
+		this.customerContactNm = customerContactNm;
+	}
+
+	public Integer getVoucherState() {
+		return voucherState;
+	}
+
+	public void setVoucherState(Integer voucherState) {
+		this.voucherState = voucherState;
+	}
+}
