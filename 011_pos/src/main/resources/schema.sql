@@ -173,6 +173,16 @@ CREATE TABLE IF NOT EXISTS contacts (
   tenant_no INT NOT NULL,
   contact_no INT NOT NULL,
   contact_nm VARCHAR(255),
+  first_nm VARCHAR(255),
+  title VARCHAR(255),
+  salutation VARCHAR(255),
+  street VARCHAR(255),
+  country_cd VARCHAR(255),
+  postal_cd VARCHAR(255),
+  city VARCHAR(255),
+  email VARCHAR(255),
+  phone VARCHAR(255),
+  mobile VARCHAR(255),
   update_cnt BIGINT,
   PRIMARY KEY (tenant_no, contact_no)
 );
@@ -240,7 +250,7 @@ CREATE TABLE IF NOT EXISTS sales_voucher_uses (
   customer_first_nm VARCHAR(255),
   customer_contact_nm VARCHAR(255),
   voucher_state INT,
-  is_latest INT,
+  is_latest BOOLEAN,
   update_cnt BIGINT,
   PRIMARY KEY (tenant_no, pos_cd, sales_voucher_id, sales_voucher_use_id)
 );
@@ -391,6 +401,7 @@ CREATE TABLE IF NOT EXISTS planet_contacts (
 CREATE TABLE IF NOT EXISTS planet_customer_roles (
   tenant_no INT NOT NULL,
   pos_cd VARCHAR(255) NOT NULL,
+  company_no INT,
   contact_no INT NOT NULL,
   customer_no INT NOT NULL,
   update_cnt BIGINT,
@@ -406,4 +417,239 @@ CREATE TABLE IF NOT EXISTS planet_customer_master (
   deleted BOOLEAN,
   update_cnt BIGINT,
   PRIMARY KEY (tenant_no, pos_cd, customer_no)
+);
+
+CREATE TABLE IF NOT EXISTS locations (
+  tenant_no INT NOT NULL,
+  location_no INT NOT NULL,
+  location_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, location_no)
+);
+
+CREATE TABLE IF NOT EXISTS countries (
+  tenant_no INT NOT NULL,
+  country_cd VARCHAR(255) NOT NULL,
+  country_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, country_cd)
+);
+
+CREATE TABLE IF NOT EXISTS item_revenue_accounts (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  department_no INT NOT NULL,
+  item_revenue_acct_no INT NOT NULL,
+  item_revenue_acct_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, company_no, department_no, item_revenue_acct_no)
+);
+
+CREATE TABLE IF NOT EXISTS item_purchase_groups (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  department_no INT NOT NULL,
+  item_purchase_group_cd VARCHAR(255) NOT NULL,
+  item_purchase_group_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, company_no, department_no, item_purchase_group_cd)
+);
+
+CREATE TABLE IF NOT EXISTS professions (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  department_no INT NOT NULL,
+  profession_no INT NOT NULL,
+  profession_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, company_no, department_no, profession_no)
+);
+
+CREATE TABLE IF NOT EXISTS employees (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  employee_no INT NOT NULL,
+  employee_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, company_no, employee_no)
+);
+
+CREATE TABLE IF NOT EXISTS employee_groups (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  employee_group_cd VARCHAR(255) NOT NULL,
+  employee_group_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, company_no, employee_group_cd)
+);
+
+CREATE TABLE IF NOT EXISTS employee_group_permissions (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  employee_group_cd VARCHAR(255) NOT NULL,
+  permission_cd VARCHAR(255) NOT NULL,
+  PRIMARY KEY (tenant_no, company_no, employee_group_cd, permission_cd)
+);
+
+CREATE TABLE IF NOT EXISTS employee_group_members (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  employee_group_cd VARCHAR(255) NOT NULL,
+  employee_no INT NOT NULL,
+  PRIMARY KEY (tenant_no, company_no, employee_group_cd, employee_no)
+);
+
+CREATE TABLE IF NOT EXISTS employee_contracts (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  department_no INT NOT NULL,
+  businessunit_no INT NOT NULL,
+  employee_no INT NOT NULL,
+  PRIMARY KEY (tenant_no, company_no, department_no, businessunit_no, employee_no)
+);
+
+CREATE TABLE IF NOT EXISTS sales_item_professions (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  department_no INT NOT NULL,
+  item_profession_no INT NOT NULL,
+  item_profession_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, company_no, department_no, item_profession_no)
+);
+
+CREATE TABLE IF NOT EXISTS simple_accounts (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  department_no INT NOT NULL,
+  simple_acct_cd VARCHAR(255) NOT NULL,
+  simple_acct_nm VARCHAR(255),
+  simple_acct_type INT,
+  PRIMARY KEY (tenant_no, company_no, department_no, simple_acct_cd)
+);
+
+CREATE TABLE IF NOT EXISTS fast_inputs (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  department_no INT NOT NULL,
+  market_no INT NOT NULL,
+  fast_input_no INT NOT NULL,
+  item_cd VARCHAR(255),
+  PRIMARY KEY (tenant_no, company_no, department_no, market_no, fast_input_no)
+);
+
+CREATE TABLE IF NOT EXISTS pos_drawers (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  drawer_no INT NOT NULL,
+  drawer_nm VARCHAR(255),
+  PRIMARY KEY (tenant_no, pos_cd, drawer_no)
+);
+
+CREATE TABLE IF NOT EXISTS businessunit_properties (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  department_no INT NOT NULL,
+  businessunit_no INT NOT NULL,
+  property VARCHAR(255) NOT NULL,
+  property_value VARCHAR(255),
+  PRIMARY KEY (tenant_no, company_no, department_no, businessunit_no, property)
+);
+
+CREATE TABLE IF NOT EXISTS customer_groups (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  customer_group_no INT NOT NULL,
+  customer_group_nm VARCHAR(255),
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, company_no, customer_group_no)
+);
+
+CREATE TABLE IF NOT EXISTS customer_roles (
+  tenant_no INT NOT NULL,
+  company_no INT,
+  contact_no INT NOT NULL,
+  customer_no INT NOT NULL,
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, contact_no, customer_no)
+);
+
+CREATE TABLE IF NOT EXISTS customer_master (
+  tenant_no INT NOT NULL,
+  customer_no INT NOT NULL,
+  contact_no INT,
+  master_cd VARCHAR(255),
+  deleted BOOLEAN,
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, customer_no)
+);
+
+CREATE TABLE IF NOT EXISTS customer_contracts (
+  tenant_no INT NOT NULL,
+  company_no INT NOT NULL,
+  contact_no INT,
+  customer_no INT NOT NULL,
+  customer_contract_no INT NOT NULL,
+  customer_contract_nm VARCHAR(255),
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, company_no, customer_no, customer_contract_no)
+);
+
+CREATE TABLE IF NOT EXISTS sales_dlns (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  sales_dln_id INT NOT NULL,
+  PRIMARY KEY (tenant_no, pos_cd, sales_dln_id)
+);
+
+CREATE TABLE IF NOT EXISTS stock_dlns (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  stock_dln_id INT NOT NULL,
+  PRIMARY KEY (tenant_no, pos_cd, stock_dln_id)
+);
+
+CREATE TABLE IF NOT EXISTS purchase_dlns (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  purchase_dln_id INT NOT NULL,
+  PRIMARY KEY (tenant_no, pos_cd, purchase_dln_id)
+);
+
+CREATE TABLE IF NOT EXISTS purchase_invs (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  purchase_inv_id INT NOT NULL,
+  PRIMARY KEY (tenant_no, pos_cd, purchase_inv_id)
+);
+
+CREATE TABLE IF NOT EXISTS pos_sessions (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  drawer_no INT NOT NULL,
+  pos_session_id INT NOT NULL,
+  PRIMARY KEY (tenant_no, pos_cd, drawer_no, pos_session_id)
+);
+
+CREATE TABLE IF NOT EXISTS pos_payments (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  drawer_no INT NOT NULL,
+  pos_session_id INT NOT NULL,
+  pos_payment_id INT NOT NULL,
+  PRIMARY KEY (tenant_no, pos_cd, drawer_no, pos_session_id, pos_payment_id)
+);
+
+CREATE TABLE IF NOT EXISTS planet_customer_groups (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  company_no INT NOT NULL,
+  customer_group_no INT NOT NULL,
+  customer_group_nm VARCHAR(255),
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, pos_cd, company_no, customer_group_no)
+);
+
+CREATE TABLE IF NOT EXISTS planet_customer_contracts (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  company_no INT NOT NULL,
+  contact_no INT,
+  customer_no INT NOT NULL,
+  customer_contract_no INT NOT NULL,
+  customer_contract_nm VARCHAR(255),
+  update_cnt BIGINT,
+  PRIMARY KEY (tenant_no, pos_cd, company_no, customer_no, customer_contract_no)
 );

@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.taldatec.util.SqlUtils;
 
@@ -104,7 +103,7 @@ public class CacheTable implements Serializable {
 	TRow read(Connection c, TRow key) throws SQLException {
 		List<Object> values = new ArrayList<Object>();
 		final TRow[] found = new TRow[1];
-		select(c, "SELECT * FROM " + tableName + keyWhere(key, values), values, new IAsyncResultListener() {
+		query(c, "SELECT * FROM " + tableName + keyWhere(key, values), values, new IAsyncResultListener() {
 			public boolean processResult(Serializable result) {
 				found[0] = (TRow) result;
 				return true;
@@ -114,18 +113,34 @@ public class CacheTable implements Serializable {
 	}
 
 	/**
-	 * Streams the rows whose columns equal the given values (all rows for an empty filter).
+	 * Streams the rows of "SELECT * FROM table " + condition, its ? bound to values.
 	 */
-	void select(Connection c, Map<String, Object> filter, IAsyncResultListener listener) throws SQLException {
-		StringBuilder where = new StringBuilder();
-		List<Object> values = new ArrayList<Object>();
-		for (Map.Entry<String, Object> e : filter.entrySet()) {
-			if (cacheTableColumns.containsKey(e.getKey())) {
-				where.append(where.length() > 0 ? " AND " : " WHERE ").append(e.getKey()).append(" = ?");
-				values.add(e.getValue());
+	public void select(Connection c, String condition, List<Object> values, IAsyncResultListener listener) throws SQLException {
+		query(c, "SELECT * FROM " + tableName + " " + condition, values, listener);
+	}
+
+	/**
+	 * The row's values by column name.
+	 */
+	public LinkedHashMap<String, Object> getValues(TRow row) {
+		LinkedHashMap<String, Object> values = new LinkedHashMap<String, Object>();
+		for (CacheTableColumn ctc : cacheTableColumns.values()) {
+			values.put(ctc.getColumnName(), ctc.get(row));
+		}
+		return values;
+	}
+
+	/**
+	 * The row's key values joined by ";", e.g. "2;1;1;P100".
+	 */
+	public String getKey(TRow row) {
+		StringBuilder key = new StringBuilder();
+		for (CacheTableColumn ctc : cacheTableColumns.values()) {
+			if (ctc.isKey()) {
+				key.append(key.length() > 0 ? ";" : "").append(ctc.get(row));
 			}
 		}
-		select(c, "SELECT * FROM " + tableName + where, values, listener);
+		return key.toString();
 	}
 
 	private String keyWhere(TRow key, List<Object> values) {
@@ -149,7 +164,7 @@ public class CacheTable implements Serializable {
 		}
 	}
 
-	private void select(Connection c, String sql, List<Object> values, IAsyncResultListener listener) throws SQLException {
+	private void query(Connection c, String sql, List<Object> values, IAsyncResultListener listener) throws SQLException {
 		PreparedStatement ps = c.prepareStatement(sql);
 		ResultSet rs = null;
 		try {

@@ -56,6 +56,10 @@ public class ObjServers {
 		return "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + path;
 	}
 
+	public boolean isRunning() {
+		return server.isRunning();
+	}
+
 	public void stop() throws Exception {
 		server.stop();
 	}

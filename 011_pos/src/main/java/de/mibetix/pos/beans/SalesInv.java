@@ -9,6 +9,7 @@ public class SalesInv extends TRow {
 	private Integer tenantNo;
 	private String posCd;
 	private Integer salesInvId;
+	private String salesInvCd;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -32,5 +33,13 @@ public class SalesInv extends TRow {
 
 	public void setSalesInvId(Integer salesInvId) {
 		this.salesInvId = salesInvId;
+	}
+
+	public String getSalesInvCd() {
+		return salesInvCd;
+	}
+
+	public void setSalesInvCd(String salesInvCd) {
+		this.salesInvCd = salesInvCd;
 	}
 }

@@ -1,5 +1,7 @@
 package de.mibetix.pos.beans;
 
+import java.util.Date;
+
 import net.taldatec.transaction.TRow;
 
 public class SalesVoucher extends TRow {
@@ -14,8 +16,11 @@ public class SalesVoucher extends TRow {
 	private Integer businessunitNo;
 	private Integer salesVoucherNo;
 	private String salesVoucherCd;
+	private Date salesVoucherTs;
 	private Double voucherValue;
 	private Integer voucherType;
+	private String customerFirstNm;
+	private String customerContactNm;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -81,6 +86,14 @@ public class SalesVoucher extends TRow {
 		this.salesVoucherCd = salesVoucherCd;
 	}
 
+	public Date getSalesVoucherTs() {
+		return salesVoucherTs;
+	}
+
+	public void setSalesVoucherTs(Date salesVoucherTs) {
+		this.salesVoucherTs = salesVoucherTs;
+	}
+
 	public Double getVoucherValue() {
 		return voucherValue;
 	}
@@ -95,5 +108,21 @@ public class SalesVoucher extends TRow {
 
 	public void setVoucherType(Integer voucherType) {
 		this.voucherType = voucherType;
+	}
+
+	public String getCustomerFirstNm() {
+		return customerFirstNm;
+	}
+
+	public void setCustomerFirstNm(String customerFirstNm) {
+		this.customerFirstNm = customerFirstNm;
+	}
+
+	public String getCustomerContactNm() {
+		return customerContactNm;
+	}
+
+	public void setCustomerContactNm(String customerContactNm) {
+		this.customerContactNm = customerContactNm;
 	}
 }

@@ -217,8 +217,8 @@ abstract public class ReplicationEngine extends Thread {
 				// process the master tree first
 				int pass = 0;
 				// A pass stops at tables whose dependencies are not done yet, so passes repeat
-				// until the whole tree is done.
-				while(!master.allDone()) {
+				// until the whole tree is done, or until shutDown stops them.
+				while(!stop && !master.allDone()) {
 					// keep passing over the tree until every table has been replicated
 					if(replicateTableTree("master", satellite, planet, master, pass, run))
 						activity = true;
@@ -227,7 +227,7 @@ abstract public class ReplicationEngine extends Thread {
 				
 				// process the slave tree second
 				pass = 0;
-				while(!slave.allDone()) {
+				while(!stop && !slave.allDone()) {
 					// keep passing over the tree until every table has been replicated
 					if(replicateTableTree("slave", satellite, planet, slave, pass, run))
 						activity = true;

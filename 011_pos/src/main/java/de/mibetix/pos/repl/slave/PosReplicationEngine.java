@@ -1298,10 +1298,11 @@ public class PosReplicationEngine extends ReplicationEngine {
          PosReplicationEngine e =
                new PosReplicationEngine(posCache, keyFilterColumnValues, new StdErrLogger(
                      "PosReplicationEngine main"));
-         e.setSatelliteUrl("http://localhost:8180/d2p2/servlet");
+         // settings satellite-url and planet-url: the object servers' full URLs
+         e.setSatelliteUrl(System.getProperty("satellite-url", "http://localhost:8180/d2p2/servlet"));
          e.setSatelliteUid("agent");
          e.setSatellitePwd("<password>");
-         e.setPlanetUrl("http://planet.example:8280/pp2/servlet");
+         e.setPlanetUrl(System.getProperty("planet-url", "http://planet.example:8280/pp2/servlet"));
          e.setPlanetUid("agent");
          e.setPlanetPwd("<password>");
          e.start();

@@ -1,0 +1,20 @@
+package de.mibetix.pos.repl.slave;
+
+import java.util.LinkedHashMap;
+
+import de.mibetix.pos.beans.Department;
+import net.taldatec.client.HttpObjClient;
+import net.taldatec.transaction.TRow;
+import net.taldatec.transaction.TransactException;
+
+public class DepartmentCopiier extends TableCopiier {
+
+	public DepartmentCopiier(HttpObjClient satellite, HttpObjClient planet, LinkedHashMap<String, Object> keyValues) throws TransactException {
+		super(satellite, planet, keyValues);
+	}
+
+	@Override
+	protected Class<? extends TRow> getRowClass() {
+		return Department.class;
+	}
+}

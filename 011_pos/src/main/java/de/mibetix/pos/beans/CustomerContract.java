@@ -1,0 +1,72 @@
+package de.mibetix.pos.beans;
+
+import net.taldatec.transaction.TRow;
+
+public class CustomerContract extends TRow {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer tenantNo;
+	private Integer companyNo;
+	private Integer contactNo;
+	private Integer customerNo;
+	private Integer customerContractNo;
+	private String customerContractNm;
+	private Long updateCnt;
+
+	public Integer getTenantNo() {
+		return tenantNo;
+	}
+
+	public void setTenantNo(Integer tenantNo) {
+		this.tenantNo = tenantNo;
+	}
+
+	public Integer getCompanyNo() {
+		return companyNo;
+	}
+
+	public void setCompanyNo(Integer companyNo) {
+		this.companyNo = companyNo;
+	}
+
+	public Integer getContactNo() {
+		return contactNo;
+	}
+
+	public void setContactNo(Integer contactNo) {
+		this.contactNo = contactNo;
+	}
+
+	public Integer getCustomerNo() {
+		return customerNo;
+	}
+
+	public void setCustomerNo(Integer customerNo) {
+		this.customerNo = customerNo;
+	}
+
+	public Integer getCustomerContractNo() {
+		return customerContractNo;
+	}
+
+	public void setCustomerContractNo(Integer customerContractNo) {
+		this.customerContractNo = customerContractNo;
+	}
+
+	public String getCustomerContractNm() {
+		return customerContractNm;
+	}
+
+	public void setCustomerContractNm(String customerContractNm) {
+		this.customerContractNm = customerContractNm;
+	}
+
+	public Long getUpdateCnt() {
+		return updateCnt;
+	}
+
+	public void setUpdateCnt(Long updateCnt) {
+		this.updateCnt = updateCnt;
+	}
+}
