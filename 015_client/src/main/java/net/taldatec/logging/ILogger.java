@@ -1,8 +1,8 @@
 package net.taldatec.logging;
 
 /**
- * Log of a server or engine; level 1 (debug) to 5 (error). Debug lines (level 3 and lower) are
- * written only with debug on.
+ * Log of a server or engine: level 1 and 2 for notes (start, stop), 3 and 4 for debug lines,
+ * written only with debug on, 5 for errors.
  */
 public interface ILogger {
 

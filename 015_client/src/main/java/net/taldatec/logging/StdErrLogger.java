@@ -19,7 +19,7 @@ public class StdErrLogger implements ILogger {
 	}
 
 	public void report(int level, String where, String message, Throwable t) {
-		if (level > 3 || debug) {
+		if (level < 3 || level > 4 || debug) {
 			write(new Date() + " [" + name + "] " + level + " " + where + ":" + message, t);
 		}
 	}
