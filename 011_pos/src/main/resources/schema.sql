@@ -15,6 +15,7 @@ CREATE TABLE IF NOT EXISTS departments (
   company_no INT NOT NULL,
   department_no INT NOT NULL,
   department_nm VARCHAR(255),
+  currency_cd VARCHAR(255),
   PRIMARY KEY (tenant_no, company_no, department_no)
 );
 
@@ -199,6 +200,7 @@ CREATE TABLE IF NOT EXISTS pos_day_closures (
   tenant_no INT NOT NULL,
   pos_cd VARCHAR(255) NOT NULL,
   closure_day TIMESTAMP NOT NULL,
+  status INT,
   update_cnt BIGINT,
   PRIMARY KEY (tenant_no, pos_cd, closure_day)
 );
@@ -208,6 +210,7 @@ CREATE TABLE IF NOT EXISTS drawer_day_closures (
   pos_cd VARCHAR(255) NOT NULL,
   drawer_no INT NOT NULL,
   closure_day TIMESTAMP NOT NULL,
+  status INT,
   update_cnt BIGINT,
   PRIMARY KEY (tenant_no, pos_cd, drawer_no, closure_day)
 );
@@ -598,6 +601,8 @@ CREATE TABLE IF NOT EXISTS stock_dlns (
   tenant_no INT NOT NULL,
   pos_cd VARCHAR(255) NOT NULL,
   stock_dln_id INT NOT NULL,
+  stock_dln_ts TIMESTAMP,
+  stock_dln_type INT,
   PRIMARY KEY (tenant_no, pos_cd, stock_dln_id)
 );
 
@@ -620,6 +625,9 @@ CREATE TABLE IF NOT EXISTS pos_sessions (
   pos_cd VARCHAR(255) NOT NULL,
   drawer_no INT NOT NULL,
   pos_session_id INT NOT NULL,
+  pos_session_ts TIMESTAMP,
+  pos_session_end_ts TIMESTAMP,
+  employee_nm VARCHAR(255),
   PRIMARY KEY (tenant_no, pos_cd, drawer_no, pos_session_id)
 );
 
@@ -629,6 +637,15 @@ CREATE TABLE IF NOT EXISTS pos_payments (
   drawer_no INT NOT NULL,
   pos_session_id INT NOT NULL,
   pos_payment_id INT NOT NULL,
+  company_no INT,
+  department_no INT,
+  pos_payment_ts TIMESTAMP,
+  payment_value_date_ts TIMESTAMP,
+  payment_type INT,
+  payment DOUBLE,
+  payment_ref VARCHAR(255),
+  currency_cd VARCHAR(255),
+  employee_nm VARCHAR(255),
   PRIMARY KEY (tenant_no, pos_cd, drawer_no, pos_session_id, pos_payment_id)
 );
 
@@ -652,4 +669,17 @@ CREATE TABLE IF NOT EXISTS planet_customer_contracts (
   customer_contract_nm VARCHAR(255),
   update_cnt BIGINT,
   PRIMARY KEY (tenant_no, pos_cd, company_no, customer_no, customer_contract_no)
+);
+
+CREATE TABLE IF NOT EXISTS stock_dln_positions (
+  tenant_no INT NOT NULL,
+  pos_cd VARCHAR(255) NOT NULL,
+  stock_dln_id INT NOT NULL,
+  stock_dln_position_id INT NOT NULL,
+  company_no INT,
+  department_no INT,
+  item_cd VARCHAR(255),
+  amount DOUBLE,
+  direction_type INT,
+  PRIMARY KEY (tenant_no, pos_cd, stock_dln_id, stock_dln_position_id)
 );

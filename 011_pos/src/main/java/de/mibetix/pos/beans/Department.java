@@ -10,6 +10,7 @@ public class Department extends TRow {
 	private Integer companyNo;
 	private Integer departmentNo;
 	private String departmentNm;
+	private String currencyCd;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -41,5 +42,13 @@ public class Department extends TRow {
 
 	public void setDepartmentNm(String departmentNm) {
 		this.departmentNm = departmentNm;
+	}
+
+	public String getCurrencyCd() {
+		return currencyCd;
+	}
+
+	public void setCurrencyCd(String currencyCd) {
+		this.currencyCd = currencyCd;
 	}
 }

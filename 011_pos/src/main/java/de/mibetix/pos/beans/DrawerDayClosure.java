@@ -12,6 +12,7 @@ public class DrawerDayClosure extends TRow {
 	private String posCd;
 	private Integer drawerNo;
 	private Date closureDay;
+	private Integer status;
 	private Long updateCnt;
 
 	public Integer getTenantNo() {
@@ -44,6 +45,14 @@ public class DrawerDayClosure extends TRow {
 
 	public void setClosureDay(Date closureDay) {
 		this.closureDay = closureDay;
+	}
+
+	public Integer getStatus() {
+		return status;
+	}
+
+	public void setStatus(Integer status) {
+		this.status = status;
 	}
 
 	public Long getUpdateCnt() {

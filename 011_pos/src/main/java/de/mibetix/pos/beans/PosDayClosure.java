@@ -11,6 +11,7 @@ public class PosDayClosure extends TRow {
 	private Integer tenantNo;
 	private String posCd;
 	private Date closureDay;
+	private Integer status;
 	private Long updateCnt;
 
 	public Integer getTenantNo() {
@@ -35,6 +36,14 @@ public class PosDayClosure extends TRow {
 
 	public void setClosureDay(Date closureDay) {
 		this.closureDay = closureDay;
+	}
+
+	public Integer getStatus() {
+		return status;
+	}
+
+	public void setStatus(Integer status) {
+		this.status = status;
 	}
 
 	public Long getUpdateCnt() {

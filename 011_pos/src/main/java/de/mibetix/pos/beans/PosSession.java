@@ -1,5 +1,7 @@
 package de.mibetix.pos.beans;
 
+import java.util.Date;
+
 import net.taldatec.transaction.TRow;
 
 public class PosSession extends TRow {
@@ -10,6 +12,9 @@ public class PosSession extends TRow {
 	private String posCd;
 	private Integer drawerNo;
 	private Integer posSessionId;
+	private Date posSessionTs;
+	private Date posSessionEndTs;
+	private String employeeNm;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -41,5 +46,29 @@ public class PosSession extends TRow {
 
 	public void setPosSessionId(Integer posSessionId) {
 		this.posSessionId = posSessionId;
+	}
+
+	public Date getPosSessionTs() {
+		return posSessionTs;
+	}
+
+	public void setPosSessionTs(Date posSessionTs) {
+		this.posSessionTs = posSessionTs;
+	}
+
+	public Date getPosSessionEndTs() {
+		return posSessionEndTs;
+	}
+
+	public void setPosSessionEndTs(Date posSessionEndTs) {
+		this.posSessionEndTs = posSessionEndTs;
+	}
+
+	public String getEmployeeNm() {
+		return employeeNm;
+	}
+
+	public void setEmployeeNm(String employeeNm) {
+		this.employeeNm = employeeNm;
 	}
 }

@@ -1,5 +1,7 @@
 package de.mibetix.pos.beans;
 
+import java.util.Date;
+
 import net.taldatec.transaction.TRow;
 
 public class StockDln extends TRow {
@@ -9,6 +11,8 @@ public class StockDln extends TRow {
 	private Integer tenantNo;
 	private String posCd;
 	private Integer stockDlnId;
+	private Date stockDlnTs;
+	private Integer stockDlnType;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -32,5 +36,21 @@ public class StockDln extends TRow {
 
 	public void setStockDlnId(Integer stockDlnId) {
 		this.stockDlnId = stockDlnId;
+	}
+
+	public Date getStockDlnTs() {
+		return stockDlnTs;
+	}
+
+	public void setStockDlnTs(Date stockDlnTs) {
+		this.stockDlnTs = stockDlnTs;
+	}
+
+	public Integer getStockDlnType() {
+		return stockDlnType;
+	}
+
+	public void setStockDlnType(Integer stockDlnType) {
+		this.stockDlnType = stockDlnType;
 	}
 }
