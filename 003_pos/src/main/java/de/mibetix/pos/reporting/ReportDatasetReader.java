@@ -1,6 +1,7 @@
 package de.mibetix.pos.reporting;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -20,7 +21,9 @@ public class ReportDatasetReader {
 		while (rs.next()) {
 			xmlPrintWriter.startElement("row");
 			for (int i = 1; i <= md.getColumnCount(); i++) {
-				xmlPrintWriter.element(md.getColumnLabel(i).toLowerCase(), rs.getObject(i));
+				Object value = rs.getObject(i);
+				// decimals as plain numbers: 10, not 1E+1
+				xmlPrintWriter.element(md.getColumnLabel(i).toLowerCase(), value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value);
 			}
 			xmlPrintWriter.endElement("row");
 		}
