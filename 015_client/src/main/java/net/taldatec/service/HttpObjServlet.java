@@ -176,7 +176,8 @@ public class HttpObjServlet extends HttpServlet implements IPropertySource {
 	}
 
 	private Connection getConnection() throws SQLException {
-		if (connection == null || connection.isClosed()) {
+		// not valid any more when another process served the database (H2's AUTO_SERVER) and ended
+		if (connection == null || !connection.isValid(5)) {
 			connection = DriverManager.getConnection(getProperty("jdbc-url", null), getProperty("jdbc-uid", ""), getProperty("jdbc-pwd", ""));
 			connection.setAutoCommit(false);
 		}

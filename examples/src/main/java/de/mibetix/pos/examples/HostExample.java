@@ -27,8 +27,8 @@ import net.taldatec.transaction.XMLPrintWriter;
 /**
  * Example of the host program's part for the JSON transactions and reports of this project, which
  * are plug-ins of a host that is not part of it: a session and a responder on a POS (the satellite
- * of mvn jetty:run), and one run of the transaction or report named by the arguments with a JSON
- * body.
+ * of mvn jetty:run), and one run of the transaction or report named by the first argument with
+ * the JSON body of the second argument or of standard input.
  * <p>
  * Settings (system properties): tenant-no, pos-cd, company-no, department-no, drawer-no,
  * employee-nm, satellite-url (its object server), satellite-db (its database).
@@ -56,7 +56,9 @@ public class HostExample implements IResponder, Session {
 		p.setProperty("satellite-url", "http://localhost:8780/d2p2/servlet");
 		p.setProperty("satellite-db", "jdbc:h2:./data/satellite;MODE=MSSQLServer;AUTO_SERVER=TRUE;INIT=RUNSCRIPT FROM 'classpath:schema.sql'");
 		p.putAll(System.getProperties());
-		new HostExample(p, new PrintWriter(System.out, true)).run(args[0], args.length > 1 ? args[1] : "{}");
+		// the JSON body: the second argument, else standard input
+		String json = args.length > 1 ? args[1] : new String(System.in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		new HostExample(p, new PrintWriter(System.out, true)).run(args[0], json.isBlank() ? "{}" : json);
 	}
 
 	/**
