@@ -13,12 +13,8 @@ public abstract class TRow implements Serializable, Cloneable {
 	private static final long serialVersionUID = 1L;
 
 	@Override
-	public Object clone() {
-		try {
-			return super.clone();
-		} catch (CloneNotSupportedException e) {
-			throw new InternalError(e);
-		}
+	public Object clone() throws CloneNotSupportedException {
+		return super.clone();
 	}
 
 	/**

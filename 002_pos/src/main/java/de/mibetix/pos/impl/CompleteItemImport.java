@@ -321,7 +321,12 @@ public class CompleteItemImport extends AbstractImport {
 					// WENN MA PREIS ABWEICHT: UPDATE
 					if(maSalesMap.containsKey(xItem.getItem().getItemCd())){
 						// A copy, so the stored row stays the old row of the update.
-						SalesItemPrice sale = (SalesItemPrice) maSalesMap.get(xItem.item.getItemCd()).clone();
+						SalesItemPrice sale;
+						try {
+							sale = (SalesItemPrice) maSalesMap.get(xItem.item.getItemCd()).clone();
+						} catch (CloneNotSupportedException e) {
+							throw new TransactException(e);
+						}
 						sale.setSalesPricelistInstanceId(1);
 						// PERCENT AUS DEN PROPERTIES HOLEN
 						Double percent = Double.parseDouble(properties.getProperty("percent"));

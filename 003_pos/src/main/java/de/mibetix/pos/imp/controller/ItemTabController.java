@@ -284,10 +284,10 @@ public class ItemTabController implements Initializable, IProgressListener {
      * Progress is a fraction where 1 means done. Example: 0.375 shows as "37.5%".
      */
     public void updateProgress(double progress) {
-        progressBar.setProgress(progress);
-
+        // Called from the import thread, so the controls are changed on the FX thread.
         Platform.runLater(new Runnable() {
             public void run() {
+                progressBar.setProgress(progress);
                 float rund = (float)(progress*100);
                 statusLabel.setText(rund + "%");
             }
@@ -312,7 +312,7 @@ public class ItemTabController implements Initializable, IProgressListener {
     public void startExecute(final ExchangePosData data, final IProgressListener listener) {
         Thread thread = new Thread() {
             public void run() {
-                importButton.setDisable(true);
+                Platform.runLater(() -> importButton.setDisable(true));
 
                 // Transactions are computed against the data currently held by the parent
                 // controller.
@@ -329,7 +329,7 @@ public class ItemTabController implements Initializable, IProgressListener {
                     e.printStackTrace(); 
                 }
 
-                importButton.setDisable(false);
+                Platform.runLater(() -> importButton.setDisable(false));
             }
         };
         thread.start();

@@ -165,11 +165,12 @@ public class SalesTabController implements Initializable, IProgressListener {
 
 	@Override
 	public void updateProgress(final double progress) {
-		progressBar.setProgress(progress);
+		// Called from the import thread, so the controls are changed on the FX thread.
 		Platform.runLater(new Runnable() {
 
 			@Override
 			public void run() {
+				progressBar.setProgress(progress);
 				// 0.5 shows as "50.0%".
 				float rund = (float) (progress * 100);
 				statusLabel.setText(rund + "%");
@@ -246,25 +247,6 @@ public class SalesTabController implements Initializable, IProgressListener {
 		Integer marketNo = parentController.getMarketNo();
 		String currencyCode = parentController.getCurrencyCd();
 		Integer tenantNo = parentController.getTenantNo();
-
-		// The entry under the last key is taken as the newest instance. Its validFrom is the
-		// earliest date the import accepts.
-		Long lastDateKey = parentController.getData().getSalesPricelistInstances(companyNo, departmentNo, marketNo,
-				priceList.getSalesPricelistId()).lastKey();
-
-		Date lastDate = parentController.getData().getSalesPricelistInstances(companyNo, departmentNo, marketNo,
-				priceList.getSalesPricelistId()).get(lastDateKey).getValidFrom();
-
-		// The check is strict, so the same date passes and leads to overwriting prices in the last
-		// instance.
-		if (date.before(lastDate)) {
-			Alert alert = new Alert(AlertType.ERROR);
-			alert.setTitle("Fehler");
-			alert.setHeaderText("Falsches Datum");
-			alert.setContentText("Das gewählte Datum darf nicht vor der letzten Instanz liegen.");
-			alert.show();
-			return;
-		}
 
 		SalesPricesDataSource dataSource = new SalesPricesDataSource();
 		ExchangePosData exchangeData = null;
@@ -362,6 +344,25 @@ public class SalesTabController implements Initializable, IProgressListener {
 			return;
 		}
 
+		// The entry under the last key is taken as the newest instance. Its validFrom is the
+		// earliest date the import accepts.
+		Long lastDateKey = parentController.getData().getSalesPricelistInstances(companyNo, departmentNo, marketNo,
+				priceList.getSalesPricelistId()).lastKey();
+
+		Date lastDate = parentController.getData().getSalesPricelistInstances(companyNo, departmentNo, marketNo,
+				priceList.getSalesPricelistId()).get(lastDateKey).getValidFrom();
+
+		// The check is strict, so the same date passes and leads to overwriting prices in the last
+		// instance.
+		if (date.before(lastDate)) {
+			Alert alert = new Alert(AlertType.ERROR);
+			alert.setTitle("Fehler");
+			alert.setHeaderText("Falsches Datum");
+			alert.setContentText("Das gewählte Datum darf nicht vor der letzten Instanz liegen.");
+			alert.show();
+			return;
+		}
+
 		exchangeData.setValidFrom(date);
 		statusLabel.setText("importiere Daten..");
 
@@ -380,7 +381,7 @@ public class SalesTabController implements Initializable, IProgressListener {
 			@Override
 			public void run() {
 
-				importButton.setDisable(true);
+				Platform.runLater(() -> importButton.setDisable(true));
 
 				ArrayList<Transaction> transactions = getSalesPriceTransactions(parentController.getData(), data);
 				parentController.executeTransactions(transactions, listener);
@@ -391,7 +392,7 @@ public class SalesTabController implements Initializable, IProgressListener {
 					e.printStackTrace();
 				}
 
-				importButton.setDisable(false);
+				Platform.runLater(() -> importButton.setDisable(false));
 
 			}
 		};
@@ -482,15 +483,17 @@ public class SalesTabController implements Initializable, IProgressListener {
 			// last instance updaten
 			TUpdate tu = new TUpdate();
 			tu.setOldRow(lastInstance);
-			// The old instance ends exactly where the new one starts, so the validity ranges meet
-			// without a gap.
-			lastInstance.setValidTo(ePosData.getValidFrom());
-			tu.setRow(lastInstance);
-			transactions.add(tu);
 
 			SalesPricelistInstance instance = null;
 			// eine neue instance anlegen mit instanceId + 1
 			try {
+				// The old instance ends exactly where the new one starts, so the validity ranges meet
+				// without a gap. It is changed in a copy, so the stored row stays the update's old row.
+				SalesPricelistInstance closed = (SalesPricelistInstance) lastInstance.clone();
+				closed.setValidTo(ePosData.getValidFrom());
+				tu.setRow(closed);
+				transactions.add(tu);
+
 				instance = (SalesPricelistInstance) lastInstance.clone();
 				// The new id is the last id plus one, e.g. 7 becomes 8.
 				int newId = instance.getSalesPricelistInstanceId();
