@@ -1,5 +1,6 @@
 CREATE TABLE IF NOT EXISTS tenants (
   tenant_no INT NOT NULL,
+  tenant_nm VARCHAR(255),
   PRIMARY KEY (tenant_no)
 );
 
@@ -53,6 +54,8 @@ CREATE TABLE IF NOT EXISTS businessunits (
   stock_no INT,
   stock_nm VARCHAR(255),
   sales_pricelist_id INT,
+  bu_country_cd VARCHAR(255),
+  pos_cd_hint VARCHAR(255),
   PRIMARY KEY (tenant_no, company_no, department_no, businessunit_no)
 );
 
@@ -110,6 +113,7 @@ CREATE TABLE IF NOT EXISTS sales_pricelists (
   department_no INT NOT NULL,
   sales_pricelist_id INT NOT NULL,
   sales_pricelist_nm VARCHAR(255),
+  market_no INT,
   PRIMARY KEY (tenant_no, company_no, department_no, sales_pricelist_id)
 );
 
@@ -122,6 +126,7 @@ CREATE TABLE IF NOT EXISTS sales_pricelist_instances (
   sales_pricelist_instance_nm VARCHAR(255),
   valid_from TIMESTAMP,
   valid_to TIMESTAMP,
+  market_no INT,
   PRIMARY KEY (tenant_no, company_no, department_no, sales_pricelist_id, sales_pricelist_instance_id)
 );
 
@@ -468,6 +473,7 @@ CREATE TABLE IF NOT EXISTS employees (
   company_no INT NOT NULL,
   employee_no INT NOT NULL,
   employee_nm VARCHAR(255),
+  country_cd VARCHAR(255),
   PRIMARY KEY (tenant_no, company_no, employee_no)
 );
 

@@ -351,6 +351,7 @@ public class POSCreatorData {
 				ira.setCompanyNo(this.company.getCompanyNo());
 				ira.setItemRevenueAcctNo(Integer.parseInt(sa.getSimpleAcctCd()));
 				ira.setItemRevenueAcctNm(sa.getSimpleAcctNm());
+				this.itemRevenueAccounts.add(ira);
 			}
 		}
 	}
@@ -1138,6 +1139,8 @@ public class POSCreatorData {
 		ti.setRow(stock);
 		t.add(ti);
 
+		// rebuilt from the simple accounts below, so none is queued twice
+		itemRevenueAccounts.clear();
 		for (SimpleAccount sa : simpleAccounts) {
 			ti = new TInsert();
 			sa.setCompanyNo(companyNo);
@@ -1981,17 +1984,6 @@ public class POSCreatorData {
 			ti.setRow(irg);
 			t.add(ti);
 
-			ti = new TInsert();
-			irg = new ItemReportGroup();
-			irg.setTenantNo(tenantNo);
-			irg.setCompanyNo(companyNo);
-			irg.setDepartmentNo(departmentNo);
-			irg.setItemReportCategoryCd("damen");
-			irg.setItemReportGroupCd("toenen");
-			irg.setItemReportGroupNm("Dtoenen");
-			irg.setColorFactorFlag(null);
-			ti.setRow(irg);
-			t.add(ti);
 			ti = new TInsert();
 			irg = new ItemReportGroup();
 			irg.setTenantNo(tenantNo);

@@ -15,6 +15,8 @@ public class Businessunit extends TRow {
 	private Integer stockNo;
 	private String stockNm;
 	private Integer salesPricelistId;
+	private String posCdHint;
+	private String buCountryCd;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -86,5 +88,21 @@ public class Businessunit extends TRow {
 
 	public void setSalesPricelistId(Integer salesPricelistId) {
 		this.salesPricelistId = salesPricelistId;
+	}
+
+	public String getPosCdHint() {
+		return posCdHint;
+	}
+
+	public void setPosCdHint(String posCdHint) {
+		this.posCdHint = posCdHint;
+	}
+
+	public String getBuCountryCd() {
+		return buCountryCd;
+	}
+
+	public void setBuCountryCd(String buCountryCd) {
+		this.buCountryCd = buCountryCd;
 	}
 }

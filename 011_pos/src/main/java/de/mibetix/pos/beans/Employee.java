@@ -10,6 +10,7 @@ public class Employee extends TRow {
 	private Integer companyNo;
 	private Integer employeeNo;
 	private String employeeNm;
+	private String countryCd;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -41,5 +42,13 @@ public class Employee extends TRow {
 
 	public void setEmployeeNm(String employeeNm) {
 		this.employeeNm = employeeNm;
+	}
+
+	public String getCountryCd() {
+		return countryCd;
+	}
+
+	public void setCountryCd(String countryCd) {
+		this.countryCd = countryCd;
 	}
 }

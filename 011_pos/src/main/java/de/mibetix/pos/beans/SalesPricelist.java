@@ -11,6 +11,7 @@ public class SalesPricelist extends TRow {
 	private Integer departmentNo;
 	private Integer salesPricelistId;
 	private String salesPricelistNm;
+	private Integer marketNo;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -50,5 +51,13 @@ public class SalesPricelist extends TRow {
 
 	public void setSalesPricelistNm(String salesPricelistNm) {
 		this.salesPricelistNm = salesPricelistNm;
+	}
+
+	public Integer getMarketNo() {
+		return marketNo;
+	}
+
+	public void setMarketNo(Integer marketNo) {
+		this.marketNo = marketNo;
 	}
 }

@@ -16,6 +16,7 @@ public class SalesPricelistInstance extends TRow {
 	private String salesPricelistInstanceNm;
 	private Date validFrom;
 	private Date validTo;
+	private Integer marketNo;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -79,5 +80,13 @@ public class SalesPricelistInstance extends TRow {
 
 	public void setValidTo(Date validTo) {
 		this.validTo = validTo;
+	}
+
+	public Integer getMarketNo() {
+		return marketNo;
+	}
+
+	public void setMarketNo(Integer marketNo) {
+		this.marketNo = marketNo;
 	}
 }

@@ -7,6 +7,7 @@ public class Tenant extends TRow {
 	private static final long serialVersionUID = 1L;
 
 	private Integer tenantNo;
+	private String tenantNm;
 
 	public Integer getTenantNo() {
 		return tenantNo;
@@ -14,5 +15,13 @@ public class Tenant extends TRow {
 
 	public void setTenantNo(Integer tenantNo) {
 		this.tenantNo = tenantNo;
+	}
+
+	public String getTenantNm() {
+		return tenantNm;
+	}
+
+	public void setTenantNm(String tenantNm) {
+		this.tenantNm = tenantNm;
 	}
 }

@@ -1,0 +1,63 @@
+package de.mibetix.pos.beans;
+
+import net.taldatec.transaction.TRow;
+
+public class ItemReportGroupMember extends TRow {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer tenantNo;
+	private Integer companyNo;
+	private Integer departmentNo;
+	private String itemReportCategoryCd;
+	private String itemReportGroupCd;
+	private String itemCd;
+
+	public Integer getTenantNo() {
+		return tenantNo;
+	}
+
+	public void setTenantNo(Integer tenantNo) {
+		this.tenantNo = tenantNo;
+	}
+
+	public Integer getCompanyNo() {
+		return companyNo;
+	}
+
+	public void setCompanyNo(Integer companyNo) {
+		this.companyNo = companyNo;
+	}
+
+	public Integer getDepartmentNo() {
+		return departmentNo;
+	}
+
+	public void setDepartmentNo(Integer departmentNo) {
+		this.departmentNo = departmentNo;
+	}
+
+	public String getItemReportCategoryCd() {
+		return itemReportCategoryCd;
+	}
+
+	public void setItemReportCategoryCd(String itemReportCategoryCd) {
+		this.itemReportCategoryCd = itemReportCategoryCd;
+	}
+
+	public String getItemReportGroupCd() {
+		return itemReportGroupCd;
+	}
+
+	public void setItemReportGroupCd(String itemReportGroupCd) {
+		this.itemReportGroupCd = itemReportGroupCd;
+	}
+
+	public String getItemCd() {
+		return itemCd;
+	}
+
+	public void setItemCd(String itemCd) {
+		this.itemCd = itemCd;
+	}
+}

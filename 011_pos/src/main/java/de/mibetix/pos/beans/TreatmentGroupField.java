@@ -1,0 +1,27 @@
+package de.mibetix.pos.beans;
+
+import net.taldatec.transaction.TRow;
+
+public class TreatmentGroupField extends TRow {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer tenantNo;
+	private String posCd;
+
+	public Integer getTenantNo() {
+		return tenantNo;
+	}
+
+	public void setTenantNo(Integer tenantNo) {
+		this.tenantNo = tenantNo;
+	}
+
+	public String getPosCd() {
+		return posCd;
+	}
+
+	public void setPosCd(String posCd) {
+		this.posCd = posCd;
+	}
+}
