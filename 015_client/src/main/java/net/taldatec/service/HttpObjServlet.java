@@ -189,10 +189,6 @@ public class HttpObjServlet extends HttpServlet implements IPropertySource {
 		return value == null ? defaultValue : value;
 	}
 
-	public String getProperty(String key) {
-		return getProperty(key, null);
-	}
-
 	public String getPropertyNotEmpty(String key, String defaultValue) {
 		String value = getProperty(key, null);
 		return value == null || value.trim().isEmpty() ? defaultValue : value;

@@ -20,10 +20,6 @@ public class CacheForeignKey implements Serializable {
 		this.replication = replication;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public CacheTable getParentTable() {
 		return parentTable;
 	}

@@ -56,10 +56,6 @@ public class CacheTable implements Serializable {
 		return tableName;
 	}
 
-	public String getRowClassName() {
-		return rowClassName;
-	}
-
 	public String getReplication() {
 		return replication;
 	}

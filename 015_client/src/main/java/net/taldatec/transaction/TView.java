@@ -66,8 +66,4 @@ public class TView extends AsyncTransaction {
 		this.aboveColumn = column;
 		this.aboveValue = value;
 	}
-
-	public String getRowClassName() {
-		return rowClassName;
-	}
 }

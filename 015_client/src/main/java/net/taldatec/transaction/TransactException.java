@@ -28,8 +28,4 @@ public class TransactException extends Exception {
 	public TransactException(Throwable cause) {
 		this(14, cause);
 	}
-
-	public int getCode() {
-		return code;
-	}
 }
