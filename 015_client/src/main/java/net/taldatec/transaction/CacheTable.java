@@ -9,7 +9,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -98,14 +97,7 @@ public class CacheTable implements Serializable {
 
 	TRow read(Connection c, TRow key) throws SQLException {
 		List<Object> values = new ArrayList<Object>();
-		final TRow[] found = new TRow[1];
-		query(c, "SELECT * FROM " + tableName + keyWhere(key, values), values, new IAsyncResultListener() {
-			public boolean processResult(Serializable result) {
-				found[0] = (TRow) result;
-				return true;
-			}
-		});
-		return found[0];
+		return selectFirst(c, keyWhere(key, values), values);
 	}
 
 	/**
@@ -113,6 +105,20 @@ public class CacheTable implements Serializable {
 	 */
 	public void select(Connection c, String condition, List<Object> values, IAsyncResultListener listener) throws SQLException {
 		query(c, "SELECT * FROM " + tableName + " " + condition, values, listener);
+	}
+
+	/**
+	 * The first row of "SELECT * FROM table " + condition; null when there is none.
+	 */
+	public TRow selectFirst(Connection c, String condition, List<Object> values) throws SQLException {
+		final TRow[] found = new TRow[1];
+		select(c, condition, values, new IAsyncResultListener() {
+			public boolean processResult(Serializable result) {
+				found[0] = (TRow) result;
+				return true;
+			}
+		});
+		return found[0];
 	}
 
 	/**
@@ -153,7 +159,7 @@ public class CacheTable implements Serializable {
 	private int execute(Connection c, String sql, List<Object> values) throws SQLException {
 		PreparedStatement ps = c.prepareStatement(sql);
 		try {
-			bind(ps, values);
+			SqlUtils.bind(ps, values);
 			return ps.executeUpdate();
 		} finally {
 			SqlUtils.close(ps);
@@ -164,7 +170,7 @@ public class CacheTable implements Serializable {
 		PreparedStatement ps = c.prepareStatement(sql);
 		ResultSet rs = null;
 		try {
-			bind(ps, values);
+			SqlUtils.bind(ps, values);
 			rs = ps.executeQuery();
 			while (rs.next()) {
 				TRow row = (TRow) Class.forName(rowClassName).getDeclaredConstructor().newInstance();
@@ -180,13 +186,6 @@ public class CacheTable implements Serializable {
 		} finally {
 			SqlUtils.close(rs);
 			SqlUtils.close(ps);
-		}
-	}
-
-	private static void bind(PreparedStatement ps, List<Object> values) throws SQLException {
-		for (int i = 0; i < values.size(); i++) {
-			Object v = values.get(i);
-			ps.setObject(i + 1, v instanceof Date ? new Timestamp(((Date) v).getTime()) : v);
 		}
 	}
 

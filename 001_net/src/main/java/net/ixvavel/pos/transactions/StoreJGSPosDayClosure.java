@@ -3,6 +3,7 @@ package net.ixvavel.pos.transactions;
 import java.sql.Connection;
 
 import de.mibetix.pos.beans.PosDayClosure;
+import de.mibetix.pos.db.replication.RepStore;
 import de.mibetix.pos.db.transactions.DayClosures;
 import net.ixvavel.pos.beans.GJSPosDayClosure;
 import net.rl.obj.json.transaction.AbstractJsonSqlTransaction;
@@ -26,7 +27,8 @@ public class StoreJGSPosDayClosure extends AbstractJsonSqlTransaction {
 		if (action == 1) {
 			PosDayClosure posDayClosure = jsPosDayClosure.toPosDayClosure();
 			posDayClosure.setClosureDay(DateUtils.stripTime(posDayClosure.getClosureDay()));
-			DayClosures.store(c, response.getCache(), posDayClosure, "pos_day_closures", posDayClosure.getTenantNo(), posDayClosure.getPosCd());
+			posDayClosure.setUpdateCnt(DayClosures.nextUpdateCnt(c, "pos_day_closures", posDayClosure.getTenantNo(), posDayClosure.getPosCd()));
+			RepStore.store(c, response.getCache(), posDayClosure);
 		}
 	}
 

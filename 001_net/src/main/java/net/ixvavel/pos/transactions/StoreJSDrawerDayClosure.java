@@ -3,6 +3,7 @@ package net.ixvavel.pos.transactions;
 import java.sql.Connection;
 
 import de.mibetix.pos.beans.DrawerDayClosure;
+import de.mibetix.pos.db.replication.RepStore;
 import de.mibetix.pos.db.transactions.DayClosures;
 import net.ixvavel.pos.beans.GJSDrawerDayClosure;
 import net.rl.obj.json.transaction.AbstractJsonSqlTransaction;
@@ -26,7 +27,8 @@ public class StoreJSDrawerDayClosure extends AbstractJsonSqlTransaction {
 		if (action == 1) {
 			DrawerDayClosure drawerDayClosure = jsDrawerDayClosure.toDrawerDayClosure();
 			drawerDayClosure.setClosureDay(DateUtils.stripTime(drawerDayClosure.getClosureDay()));
-			DayClosures.store(c, response.getCache(), drawerDayClosure, "drawer_day_closures", drawerDayClosure.getTenantNo(), drawerDayClosure.getPosCd());
+			drawerDayClosure.setUpdateCnt(DayClosures.nextUpdateCnt(c, "drawer_day_closures", drawerDayClosure.getTenantNo(), drawerDayClosure.getPosCd()));
+			RepStore.store(c, response.getCache(), drawerDayClosure);
 		}
 	}
 

@@ -53,20 +53,17 @@ public class GetPosNoteIds extends Transaction {
 	}
 
 	private Long max(Connection connection, String max, String table) throws TransactException {
-		LinkedHashMap<Integer, Long> v = new LinkedHashMap<Integer, Long>();
-		query(connection, "SELECT 0, " + max + " FROM " + table + " WHERE tenant_no = ? AND pos_cd = ?", v);
-		return v.get(0);
+		return SqlUtils.queryLong(connection, "SELECT " + max + " FROM " + table + " WHERE tenant_no = ? AND pos_cd = ?", tenantNo, posCd);
 	}
 
+	/**
+	 * The maximum per drawer.
+	 */
 	private void perDrawer(Connection connection, String max, String table, LinkedHashMap<Integer, Long> v) throws TransactException {
-		query(connection, "SELECT drawer_no, " + max + " FROM " + table + " WHERE tenant_no = ? AND pos_cd = ? GROUP BY drawer_no ORDER BY drawer_no", v);
-	}
-
-	private void query(Connection connection, String sql, LinkedHashMap<Integer, Long> v) throws TransactException {
 		PreparedStatement ps = null;
 		ResultSet r = null;
 		try {
-			ps = connection.prepareStatement(sql);
+			ps = connection.prepareStatement("SELECT drawer_no, " + max + " FROM " + table + " WHERE tenant_no = ? AND pos_cd = ? GROUP BY drawer_no ORDER BY drawer_no");
 			ps.setObject(1, tenantNo);
 			ps.setString(2, posCd);
 			r = ps.executeQuery();

@@ -5,6 +5,7 @@ import java.sql.Connection;
 
 import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
+import net.taldatec.util.SqlUtils;
 
 /**
  * Reads the highest update counts of a POS's customer data that reached the planet.
@@ -32,6 +33,6 @@ public class GetPosPlanetCustomerIds extends GetPosCustomerIds {
 
 	@Override
 	protected Long maxUpdateCnt(Connection connection, String table) throws TransactException {
-		return maxUpdateCnt(connection, "SELECT MAX(update_cnt) FROM " + table + " WHERE tenant_no = ? AND pos_cd = ?", tenantNo, posCd);
+		return SqlUtils.queryLong(connection, "SELECT MAX(update_cnt) FROM " + table + " WHERE tenant_no = ? AND pos_cd = ?", tenantNo, posCd);
 	}
 }

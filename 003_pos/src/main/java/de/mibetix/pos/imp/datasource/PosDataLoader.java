@@ -1,7 +1,5 @@
 package de.mibetix.pos.imp.datasource;
 
-import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import javafx.application.Platform;
@@ -22,10 +20,10 @@ import de.mibetix.pos.beans.Stock;
 import de.mibetix.pos.beans.SupplierRole;
 import de.mibetix.pos.beans.Tax;
 import de.mibetix.pos.beans.Tenant;
+import de.mibetix.pos.impl.LoadRowTable;
 import net.taldatec.client.HttpObjClient;
 import net.taldatec.client.IObjEventListener;
 import net.taldatec.client.ObjEvent;
-import net.taldatec.transaction.TView;
 import net.taldatec.transaction.TransactException;
 
 /**
@@ -88,12 +86,7 @@ public class PosDataLoader implements IObjEventListener {
 
 	@SuppressWarnings("unchecked")
 	private <T> List<T> load(Class<T> rowClass) throws TransactException {
-		final ArrayList<T> rows = new ArrayList<T>();
-		client.execute(instanceUrl, new TView(rowClass.getName()), (Serializable result) -> {
-			rows.add((T) result);
-			return false;
-		});
-		return rows;
+		return (List<T>) (List<?>) new LoadRowTable(instanceUrl, client, rowClass.getName()).getSerializable();
 	}
 
 	public void shutdown() {

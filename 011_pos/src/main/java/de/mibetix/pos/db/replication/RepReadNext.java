@@ -10,7 +10,6 @@ import java.util.Map;
 
 import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.CacheTable;
-import net.taldatec.transaction.IAsyncResultListener;
 import net.taldatec.transaction.TRead;
 import net.taldatec.transaction.TRow;
 import net.taldatec.transaction.TransactException;
@@ -64,17 +63,12 @@ public abstract class RepReadNext extends TRead {
 			where.append(")");
 		}
 		where.append(" ORDER BY ").append(String.join(", ", next));
-		final TRow[] found = new TRow[1];
+		TRow found;
 		try {
-			ct.select(connection, where.toString(), values, new IAsyncResultListener() {
-				public boolean processResult(Serializable result) {
-					found[0] = (TRow) result;
-					return true;
-				}
-			});
+			found = ct.selectFirst(connection, where.toString(), values);
 		} catch (SQLException e) {
 			throw new TransactException(14, "read next " + ct.getTableName() + ": " + e.getMessage(), e);
 		}
-		return found[0] == null ? null : wrap(found[0]);
+		return found == null ? null : wrap(found);
 	}
 }

@@ -3,12 +3,9 @@ package de.mibetix.pos.db.replication;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.CacheTable;
@@ -29,7 +26,10 @@ public abstract class RepStore extends Transaction {
 
 	private static final long serialVersionUID = 1L;
 
-	protected void store(Connection connection, Cache cache, TRow row) throws TransactException {
+	/**
+	 * Inserts the row, or updates the stored row with its key when they differ.
+	 */
+	public static void store(Connection connection, Cache cache, TRow row) throws TransactException {
 		TRead tr = new TRead();
 		tr.setKey(row);
 		TRow stored = (TRow) tr.executeSQL(connection, cache);
@@ -65,11 +65,7 @@ public abstract class RepStore extends Transaction {
 		PreparedStatement ps = null;
 		try {
 			ps = connection.prepareStatement(sql);
-			int i = 1;
-			for (Map.Entry<String, Object> e : values.entrySet()) {
-				Object v = e.getValue();
-				ps.setObject(i++, v instanceof Date ? new Timestamp(((Date) v).getTime()) : v);
-			}
+			SqlUtils.bind(ps, values.values());
 			ps.executeUpdate();
 		} catch (SQLException e) {
 			throw new TransactException(14, planetTable + ": " + e.getMessage(), e);

@@ -5,6 +5,7 @@ import java.sql.Connection;
 import java.util.Date;
 
 import de.mibetix.pos.beans.PosDayClosure;
+import de.mibetix.pos.db.replication.RepStore;
 import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TRead;
 import net.taldatec.transaction.TransactException;
@@ -36,7 +37,8 @@ public class TCreateTodaysDayClosure extends Transaction {
 		tr.setKey(today);
 		if (tr.executeSQL(connection, cache) == null) {
 			today.setStatus(0);
-			DayClosures.store(connection, cache, today, "pos_day_closures", tenantNo, posCd);
+			today.setUpdateCnt(DayClosures.nextUpdateCnt(connection, "pos_day_closures", tenantNo, posCd));
+			RepStore.store(connection, cache, today);
 		}
 		return null;
 	}

@@ -2,9 +2,6 @@ package de.mibetix.pos.db.transactions;
 
 import java.io.Serializable;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.Date;
 
 import de.mibetix.pos.beans.PosPayment;
@@ -59,7 +56,9 @@ public class TMoveDrawerPayment extends Transaction {
 		p.setPosCd(posCd);
 		p.setDrawerNo(drawer);
 		p.setPosSessionId(session);
-		p.setPosPaymentId(next(connection, "SELECT MAX(pos_payment_id) FROM pos_payments WHERE tenant_no = ? AND pos_cd = ? AND drawer_no = ? AND pos_session_id = ?", drawer, session));
+		Long last = SqlUtils.queryLong(connection, "SELECT MAX(pos_payment_id) FROM pos_payments WHERE tenant_no = ? AND pos_cd = ? AND drawer_no = ? AND pos_session_id = ?",
+				tenantNo, posCd, drawer, session);
+		p.setPosPaymentId(last == null ? 1 : last.intValue() + 1);
 		p.setCompanyNo(companyNo);
 		p.setDepartmentNo(departmentNo);
 		p.setPosPaymentTs(now);
@@ -78,32 +77,9 @@ public class TMoveDrawerPayment extends Transaction {
 	 * The drawer's newest session that is not closed; null when there is none.
 	 */
 	private Integer openSession(Connection connection, Integer drawer) throws TransactException {
-		Integer last = next(connection, "SELECT MAX(pos_session_id) FROM pos_sessions WHERE tenant_no = ? AND pos_cd = ? AND drawer_no = ? AND pos_session_end_ts IS NULL", drawer, null) - 1;
-		return last == 0 ? null : last;
-	}
-
-	/**
-	 * The query's maximum plus 1; 1 when there is none.
-	 */
-	private int next(Connection connection, String sql, Integer drawer, Integer session) throws TransactException {
-		PreparedStatement ps = null;
-		ResultSet r = null;
-		try {
-			ps = connection.prepareStatement(sql);
-			ps.setObject(1, tenantNo);
-			ps.setString(2, posCd);
-			ps.setObject(3, drawer);
-			if (session != null) {
-				ps.setObject(4, session);
-			}
-			r = ps.executeQuery();
-			return r.next() ? r.getInt(1) + 1 : 1;
-		} catch (SQLException e) {
-			throw new TransactException(14, "SQL error", e);
-		} finally {
-			SqlUtils.close(r);
-			SqlUtils.close(ps);
-		}
+		Long last = SqlUtils.queryLong(connection, "SELECT MAX(pos_session_id) FROM pos_sessions WHERE tenant_no = ? AND pos_cd = ? AND drawer_no = ? AND pos_session_end_ts IS NULL",
+				tenantNo, posCd, drawer);
+		return last == null ? null : last.intValue();
 	}
 
 	public void setTenantNo(Integer tenantNo) {

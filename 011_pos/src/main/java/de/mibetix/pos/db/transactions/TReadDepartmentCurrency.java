@@ -7,7 +7,6 @@ import java.util.Arrays;
 
 import de.mibetix.pos.beans.Currency;
 import net.taldatec.transaction.Cache;
-import net.taldatec.transaction.IAsyncResultListener;
 import net.taldatec.transaction.TransactException;
 import net.taldatec.transaction.Transaction;
 
@@ -36,19 +35,12 @@ public class TReadDepartmentCurrency extends Transaction {
 
 	@Override
 	public Serializable executeSQL(Connection connection, Cache cache) throws TransactException {
-		final Currency[] found = new Currency[1];
 		try {
-			cache.getCacheTable(Currency.class.getName()).select(connection,
+			return cache.getCacheTable(Currency.class.getName()).selectFirst(connection,
 					"WHERE tenant_no = ? AND currency_cd = (SELECT currency_cd FROM departments WHERE tenant_no = ? AND company_no = ? AND department_no = ?)",
-					Arrays.asList(tenantNo, tenantNo, companyNo, departmentNo), new IAsyncResultListener() {
-						public boolean processResult(Serializable result) {
-							found[0] = (Currency) result;
-							return true;
-						}
-					});
+					Arrays.asList(tenantNo, tenantNo, companyNo, departmentNo));
 		} catch (SQLException e) {
 			throw new TransactException(14, "SQL error", e);
 		}
-		return found[0];
 	}
 }
