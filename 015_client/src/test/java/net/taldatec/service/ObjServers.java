@@ -1,5 +1,10 @@
 package net.taldatec.service;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
@@ -62,5 +67,31 @@ public class ObjServers {
 
 	public void stop() throws Exception {
 		server.stop();
+	}
+
+	/**
+	 * Runs statements on the database at db.
+	 */
+	public static void sql(String db, String... statements) throws Exception {
+		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement()) {
+			for (String sql : statements) {
+				s.execute(sql);
+			}
+		}
+	}
+
+	/**
+	 * The rows of the query: columns joined by " ", rows by "; ".
+	 */
+	public static String query(String db, String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement(); ResultSet r = s.executeQuery(sql)) {
+			StringBuilder result = new StringBuilder();
+			while (r.next()) {
+				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) {
+					result.append(i > 1 ? " " : result.length() > 0 ? "; " : "").append(r.getString(i));
+				}
+			}
+			return result.toString();
+		}
 	}
 }

@@ -4,10 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterEach;
@@ -45,7 +41,7 @@ class JsonTransactionsTest {
 		p.setProperty("satellite-db", db);
 		answers = new StringWriter();
 		host = new HostExample(p, new PrintWriter(answers, true));
-		sql("INSERT INTO pos_sessions (tenant_no, pos_cd, drawer_no, pos_session_id, pos_session_ts) VALUES (2, 'P1', 1, 1, CURRENT_TIMESTAMP), (2, 'P1', 2, 4, CURRENT_TIMESTAMP)",
+		ObjServers.sql(db, "INSERT INTO pos_sessions (tenant_no, pos_cd, drawer_no, pos_session_id, pos_session_ts) VALUES (2, 'P1', 1, 1, CURRENT_TIMESTAMP), (2, 'P1', 2, 4, CURRENT_TIMESTAMP)",
 				"INSERT INTO pos_payments (tenant_no, pos_cd, drawer_no, pos_session_id, pos_payment_id, company_no, department_no, pos_payment_ts, payment_type, payment)"
 						+ " VALUES (2, 'P1', 1, 1, 1, 1, 1, CURRENT_TIMESTAMP, 1, 200), (2, 'P1', 1, 1, 2, 1, 1, CURRENT_TIMESTAMP, 1, 50),"
 						+ " (2, 'P1', 1, 1, 3, 1, 1, CURRENT_TIMESTAMP, 2, 80)");
@@ -54,26 +50,6 @@ class JsonTransactionsTest {
 	@AfterEach
 	void stop() throws Exception {
 		servers.stop();
-	}
-
-	private void sql(String... statements) throws Exception {
-		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement()) {
-			for (String sql : statements) {
-				s.execute(sql);
-			}
-		}
-	}
-
-	private String query(String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement(); ResultSet r = s.executeQuery(sql)) {
-			StringBuilder result = new StringBuilder();
-			while (r.next()) {
-				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) {
-					result.append(i > 1 ? " " : result.length() > 0 ? "; " : "").append(r.getString(i));
-				}
-			}
-			return result.toString();
-		}
 	}
 
 	private String run(String name, String json) throws Exception {
@@ -86,8 +62,8 @@ class JsonTransactionsTest {
 	void openingTheDayTwiceLeavesOneOpenDayAndDrawerDay() throws Exception {
 		assertEquals("\"+ok\"", run("OpenDayAndDrawer", "{}"));
 		assertEquals("\"+ok\"", run("OpenDayAndDrawer", "{}"));
-		assertEquals("1 1", query("SELECT COUNT(*), MIN(status) FROM pos_day_closures WHERE closure_day = CURRENT_DATE"));
-		assertEquals("1 1 1", query("SELECT COUNT(*), MIN(status), MIN(drawer_no) FROM drawer_day_closures WHERE closure_day = CURRENT_DATE"));
+		assertEquals("1 1", ObjServers.query(db, "SELECT COUNT(*), MIN(status) FROM pos_day_closures WHERE closure_day = CURRENT_DATE"));
+		assertEquals("1 1 1", ObjServers.query(db, "SELECT COUNT(*), MIN(status), MIN(drawer_no) FROM drawer_day_closures WHERE closure_day = CURRENT_DATE"));
 	}
 
 	@Test
@@ -102,13 +78,13 @@ class JsonTransactionsTest {
 	void moveWritesBothPayments() throws Exception {
 		String move = "{\"moveToDrawerNo\":2,\"paymentDesc\":\"%s\",\"paymentRef\":\"Tresor\",\"drawerNo\":1}";
 		assertEquals("\"+ok\"", run("MoveDrawerPayment", String.format(move, "30,5")));
-		assertEquals("1 1 4 -30.5 Tresor Anna; 2 4 1 30.5 Tresor Anna", query("SELECT drawer_no, pos_session_id, pos_payment_id, payment, payment_ref, employee_nm FROM pos_payments WHERE payment_ref IS NOT NULL ORDER BY drawer_no"));
+		assertEquals("1 1 4 -30.5 Tresor Anna; 2 4 1 30.5 Tresor Anna", ObjServers.query(db, "SELECT drawer_no, pos_session_id, pos_payment_id, payment, payment_ref, employee_nm FROM pos_payments WHERE payment_ref IS NOT NULL ORDER BY drawer_no"));
 
 		assertEquals("\"+ok\"", run("MoveDrawerPayment", String.format(move, "0")));
 		assertEquals("{\"messageCd\":\"invalidNumberInput\"}", run("MoveDrawerPayment", String.format(move, "1.234")));
-		assertEquals("5", query("SELECT COUNT(*) FROM pos_payments"));
+		assertEquals("5", ObjServers.query(db, "SELECT COUNT(*) FROM pos_payments"));
 
-		sql("UPDATE pos_sessions SET pos_session_end_ts = CURRENT_TIMESTAMP WHERE drawer_no = 2");
+		ObjServers.sql(db, "UPDATE pos_sessions SET pos_session_end_ts = CURRENT_TIMESTAMP WHERE drawer_no = 2");
 		assertEquals("\"-noPosSession\"", run("MoveDrawerPayment", String.format(move, "10")));
 	}
 }

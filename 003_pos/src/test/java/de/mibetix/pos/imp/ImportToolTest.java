@@ -5,10 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -59,20 +55,18 @@ class ImportToolTest {
 		String name = "import" + System.nanoTime();
 		db = "jdbc:h2:mem:" + name + ";" + ObjServers.SCHEMA;
 		servers = new ObjServers().add("/d2p2/servlet", name).start();
-		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement()) {
-			s.execute("INSERT INTO tenants (tenant_no) VALUES (2)");
-			s.execute("INSERT INTO companies (tenant_no, company_no, company_nm) VALUES (2, 1, 'Salon GmbH')");
-			s.execute("INSERT INTO departments (tenant_no, company_no, department_no, department_nm) VALUES (2, 1, 1, 'Friseur')");
-			s.execute("INSERT INTO markets (tenant_no, company_no, department_no, market_no, market_nm) VALUES (2, 1, 1, 1, 'Mitte')");
-			s.execute("INSERT INTO currencies (tenant_no, currency_cd, currency_nm) VALUES (2, 'EUR', 'Euro')");
-			s.execute("INSERT INTO points_of_sale (tenant_no, pos_cd) VALUES (2, 'P1')");
-			s.execute("INSERT INTO stocks (tenant_no, company_no, department_no, stock_no, stock_nm) VALUES (2, 1, 1, 1, 'Lager')");
-			s.execute("INSERT INTO businessunits (tenant_no, company_no, department_no, businessunit_no, businessunit_nm, market_no, stock_no, sales_pricelist_id) VALUES (2, 1, 1, 2, 'Salon', 1, 1, 1)");
-			s.execute("INSERT INTO taxes (tenant_no, company_no, tax_cd, valid_from, tax_nm, tax_rate_percent) VALUES (2, 1, 'V19', DATE '2020-01-01', 'voll', 19)");
-			s.execute("INSERT INTO sales_pricelists (tenant_no, company_no, department_no, sales_pricelist_id, sales_pricelist_nm) VALUES (2, 1, 1, 1, 'VK')");
-			s.execute("INSERT INTO sales_pricelist_instances (tenant_no, company_no, department_no, sales_pricelist_id, sales_pricelist_instance_id, valid_from) VALUES (2, 1, 1, 1, 1, DATE '2024-01-01')");
-			s.execute("INSERT INTO supplier_roles (tenant_no, company_no, supplier_no, contact_no) VALUES (2, 1, 10, 10)");
-		}
+		ObjServers.sql(db, "INSERT INTO tenants (tenant_no) VALUES (2)",
+				"INSERT INTO companies (tenant_no, company_no, company_nm) VALUES (2, 1, 'Salon GmbH')",
+				"INSERT INTO departments (tenant_no, company_no, department_no, department_nm) VALUES (2, 1, 1, 'Friseur')",
+				"INSERT INTO markets (tenant_no, company_no, department_no, market_no, market_nm) VALUES (2, 1, 1, 1, 'Mitte')",
+				"INSERT INTO currencies (tenant_no, currency_cd, currency_nm) VALUES (2, 'EUR', 'Euro')",
+				"INSERT INTO points_of_sale (tenant_no, pos_cd) VALUES (2, 'P1')",
+				"INSERT INTO stocks (tenant_no, company_no, department_no, stock_no, stock_nm) VALUES (2, 1, 1, 1, 'Lager')",
+				"INSERT INTO businessunits (tenant_no, company_no, department_no, businessunit_no, businessunit_nm, market_no, stock_no, sales_pricelist_id) VALUES (2, 1, 1, 2, 'Salon', 1, 1, 1)",
+				"INSERT INTO taxes (tenant_no, company_no, tax_cd, valid_from, tax_nm, tax_rate_percent) VALUES (2, 1, 'V19', DATE '2020-01-01', 'voll', 19)",
+				"INSERT INTO sales_pricelists (tenant_no, company_no, department_no, sales_pricelist_id, sales_pricelist_nm) VALUES (2, 1, 1, 1, 'VK')",
+				"INSERT INTO sales_pricelist_instances (tenant_no, company_no, department_no, sales_pricelist_id, sales_pricelist_instance_id, valid_from) VALUES (2, 1, 1, 1, 1, DATE '2024-01-01')",
+				"INSERT INTO supplier_roles (tenant_no, company_no, supplier_no, contact_no) VALUES (2, 1, 10, 10)");
 		Platform.startup(() -> {
 		});
 		stage = fx(() -> new Stage());
@@ -98,18 +92,6 @@ class ImportToolTest {
 			Thread.sleep(100);
 		}
 		assertTrue(condition.call(), "timed out");
-	}
-
-	static String query(String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement(); ResultSet r = s.executeQuery(sql)) {
-			StringBuilder result = new StringBuilder();
-			while (r.next()) {
-				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) {
-					result.append(i > 1 ? " " : result.length() > 0 ? "; " : "").append(r.getString(i));
-				}
-			}
-			return result.toString();
-		}
 	}
 
 	static String xlsx(String name, Object[]... rows) throws Exception {
@@ -186,8 +168,8 @@ class ImportToolTest {
 		});
 		importFile(tab, xlsx("items.xlsx", header, new Object[] { "P1", "Shampoo", "4001234567890", null, 4, 1, "Pflege", "Haar" },
 				new Object[] { "S1", "Damenschnitt", null, null, 1, 0, "Schnitt" }));
-		assertEquals("P1 Shampoo V19 TRUE; S1 Damenschnitt V19 FALSE", query("SELECT item_cd, item_nm, tax_cd, stockable FROM items ORDER BY item_cd"));
-		assertEquals("haar pflege; schnitt null", query("SELECT g.item_group_nm, p.item_group_nm FROM items i JOIN item_groups g ON g.item_group_cd = i.item_group_cd"
+		assertEquals("P1 Shampoo V19 TRUE; S1 Damenschnitt V19 FALSE", ObjServers.query(db, "SELECT item_cd, item_nm, tax_cd, stockable FROM items ORDER BY item_cd"));
+		assertEquals("haar pflege; schnitt null", ObjServers.query(db, "SELECT g.item_group_nm, p.item_group_nm FROM items i JOIN item_groups g ON g.item_group_cd = i.item_group_cd"
 				+ " LEFT JOIN item_groups p ON p.item_group_cd = g.parent_item_group_cd ORDER BY i.item_cd").toLowerCase());
 	}
 
@@ -205,8 +187,8 @@ class ImportToolTest {
 			return null;
 		});
 		importFile(tab, xlsx("prices.xlsx", header, new Object[] { "P1", 0, "12,50" }, new Object[] { "S1", 0, 35, 1 }));
-		assertEquals("1 true; 2 false", query("SELECT sales_pricelist_instance_id, valid_to IS NOT NULL FROM sales_pricelist_instances ORDER BY 1").toLowerCase());
-		assertEquals("P1 2 12.5 FALSE; S1 2 35.0 TRUE", query("SELECT item_cd, sales_pricelist_instance_id, item_gross_price, special_price FROM sales_item_prices ORDER BY item_cd"));
+		assertEquals("1 true; 2 false", ObjServers.query(db, "SELECT sales_pricelist_instance_id, valid_to IS NOT NULL FROM sales_pricelist_instances ORDER BY 1").toLowerCase());
+		assertEquals("P1 2 12.5 FALSE; S1 2 35.0 TRUE", ObjServers.query(db, "SELECT item_cd, sales_pricelist_instance_id, item_gross_price, special_price FROM sales_item_prices ORDER BY item_cd"));
 	}
 
 	@Test
@@ -218,7 +200,7 @@ class ImportToolTest {
 		assertEquals(1, source.getErrors().size());
 
 		importFile(tab("Lieferanten"), xlsx("suppliers.xlsx", header, new Object[] { "P1", 10, 2, 6, 1 }));
-		assertEquals("1 P1 10 10 2.0 6.0 TRUE", query("SELECT stock_no, item_cd, supplier_no, contact_no, min_stock_amount, order_amount, default_supplier FROM item_suppliers"));
+		assertEquals("1 P1 10 10 2.0 6.0 TRUE", ObjServers.query(db, "SELECT stock_no, item_cd, supplier_no, contact_no, min_stock_amount, order_amount, default_supplier FROM item_suppliers"));
 	}
 
 	@Test
@@ -230,6 +212,6 @@ class ImportToolTest {
 		assertEquals(1, source.getErrors().size());
 
 		importFile(tab("Einkaufspreise"), xlsx("purchase.xlsx", header, new Object[] { "P1", 10, "4,50", "01.03.2024" }));
-		assertEquals("1 P1 10 4.5 EUR 2024-03-01 00:00:00", query("SELECT stock_no, item_cd, supplier_no, item_net_price, currency_cd, price_ts FROM purchase_item_prices"));
+		assertEquals("1 P1 10 4.5 EUR 2024-03-01 00:00:00", ObjServers.query(db, "SELECT stock_no, item_cd, supplier_no, item_net_price, currency_cd, price_ts FROM purchase_item_prices"));
 	}
 }

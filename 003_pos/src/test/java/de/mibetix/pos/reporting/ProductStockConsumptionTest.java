@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
@@ -21,15 +18,13 @@ class ProductStockConsumptionTest {
 	@Test
 	void sumsAmountsPerItemWithTheSignOfDirectionAndStockType() throws Exception {
 		String db = "jdbc:h2:mem:report" + System.nanoTime() + ";" + ObjServers.SCHEMA;
-		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement()) {
-			s.execute("INSERT INTO items (tenant_no, company_no, department_no, item_cd, item_nm) VALUES (2, 1, 1, 'P100', 'Shampoo'), (2, 1, 1, 'P101', 'Spülung')");
-			s.execute("INSERT INTO stock_dlns (tenant_no, pos_cd, stock_dln_id, stock_dln_ts, stock_dln_type) VALUES"
+		ObjServers.sql(db, "INSERT INTO items (tenant_no, company_no, department_no, item_cd, item_nm) VALUES (2, 1, 1, 'P100', 'Shampoo'), (2, 1, 1, 'P101', 'Spülung')",
+				"INSERT INTO stock_dlns (tenant_no, pos_cd, stock_dln_id, stock_dln_ts, stock_dln_type) VALUES"
 					+ " (2, 'P1', 1, TIMESTAMP '2024-05-02 09:00:00', 4), (2, 'P1', 2, TIMESTAMP '2024-05-03 18:00:00', 4),"
-					+ " (2, 'P1', 3, TIMESTAMP '2024-05-02 10:00:00', 2), (2, 'P1', 4, TIMESTAMP '2024-05-04 10:00:00', 4)");
-			s.execute("INSERT INTO stock_dln_positions (tenant_no, pos_cd, stock_dln_id, stock_dln_position_id, company_no, department_no, item_cd, amount, direction_type) VALUES"
+					+ " (2, 'P1', 3, TIMESTAMP '2024-05-02 10:00:00', 2), (2, 'P1', 4, TIMESTAMP '2024-05-04 10:00:00', 4)",
+				"INSERT INTO stock_dln_positions (tenant_no, pos_cd, stock_dln_id, stock_dln_position_id, company_no, department_no, item_cd, amount, direction_type) VALUES"
 					+ " (2, 'P1', 1, 1, 1, 1, 'P100', 5, 2), (2, 'P1', 1, 2, 1, 1, 'P100', 3, 1), (2, 'P1', 1, 3, 1, 1, 'P101', 2, 2),"
 					+ " (2, 'P1', 2, 1, 1, 1, 'P101', 1, 1), (2, 'P1', 3, 1, 1, 1, 'P100', 10, 1), (2, 'P1', 4, 1, 1, 1, 'P100', 7, 2)");
-		}
 		Properties p = new Properties();
 		p.setProperty("tenant-no", "2");
 		p.setProperty("satellite-db", db);

@@ -4,10 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.ServerSocket;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.concurrent.Callable;
 
 import org.eclipse.jetty.servlet.ServletHolder;
@@ -44,7 +40,7 @@ class PosReplicationTest {
 		long n = System.nanoTime();
 		satelliteDb = "jdbc:h2:mem:sat" + n + ";" + ObjServers.SCHEMA;
 		planetDb = "jdbc:h2:mem:planet" + n + ";" + ObjServers.SCHEMA;
-		sql(planetDb, "INSERT INTO tenants (tenant_no) VALUES (2)",
+		ObjServers.sql(planetDb, "INSERT INTO tenants (tenant_no) VALUES (2)",
 				"INSERT INTO points_of_sale (tenant_no, pos_cd, location_no) VALUES (2, 'P1', 1), (2, 'P2', 1)",
 				"INSERT INTO companies (tenant_no, company_no, company_nm) VALUES (2, 1, 'Salon GmbH')",
 				"INSERT INTO departments (tenant_no, company_no, department_no) VALUES (2, 1, 1)",
@@ -72,26 +68,6 @@ class PosReplicationTest {
 	@AfterEach
 	void stop() throws Exception {
 		servers.stop();
-	}
-
-	static void sql(String db, String... statements) throws Exception {
-		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement()) {
-			for (String sql : statements) {
-				s.execute(sql);
-			}
-		}
-	}
-
-	static String query(String db, String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection(db); Statement s = c.createStatement(); ResultSet r = s.executeQuery(sql)) {
-			StringBuilder result = new StringBuilder();
-			while (r.next()) {
-				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) {
-					result.append(i > 1 ? " " : result.length() > 0 ? "; " : "").append(r.getString(i));
-				}
-			}
-			return result.toString();
-		}
 	}
 
 	/**
@@ -138,36 +114,36 @@ class PosReplicationTest {
 
 	@Test
 	void masterDataFollowsThePlanet() throws Exception {
-		await(() -> query(satelliteDb, "SELECT businessunit_no FROM businessunits").equals("2"));
-		assertEquals("P1", query(satelliteDb, "SELECT pos_cd FROM points_of_sale"));
-		assertEquals("Salon GmbH", query(satelliteDb, "SELECT company_nm FROM companies"));
+		await(() -> ObjServers.query(satelliteDb, "SELECT businessunit_no FROM businessunits").equals("2"));
+		assertEquals("P1", ObjServers.query(satelliteDb, "SELECT pos_cd FROM points_of_sale"));
+		assertEquals("Salon GmbH", ObjServers.query(satelliteDb, "SELECT company_nm FROM companies"));
 
 		planet(insert(group("Haarpflege")));
-		await(() -> query(satelliteDb, "SELECT item_group_nm FROM item_groups").equals("Haarpflege"));
+		await(() -> ObjServers.query(satelliteDb, "SELECT item_group_nm FROM item_groups").equals("Haarpflege"));
 		TUpdate tu = new TUpdate();
 		tu.setOldRow(group("Haarpflege"));
 		tu.setRow(group("Pflege"));
 		planet(tu);
-		await(() -> query(satelliteDb, "SELECT item_group_nm FROM item_groups").equals("Pflege"));
+		await(() -> ObjServers.query(satelliteDb, "SELECT item_group_nm FROM item_groups").equals("Pflege"));
 		TDelete td = new TDelete();
 		td.setKey(group(null));
 		planet(td);
-		await(() -> query(satelliteDb, "SELECT item_group_nm FROM item_groups").isEmpty());
+		await(() -> ObjServers.query(satelliteDb, "SELECT item_group_nm FROM item_groups").isEmpty());
 	}
 
 	@Test
 	void contactsOfThePosReachThePlanet() throws Exception {
-		await(() -> query(satelliteDb, "SELECT tenant_no FROM tenants").equals("2"));
-		sql(satelliteDb, "INSERT INTO contacts (tenant_no, contact_no, contact_nm, first_nm, update_cnt) VALUES (2, 5, 'Berger', 'Lisa', 1)",
+		await(() -> ObjServers.query(satelliteDb, "SELECT tenant_no FROM tenants").equals("2"));
+		ObjServers.sql(satelliteDb, "INSERT INTO contacts (tenant_no, contact_no, contact_nm, first_nm, update_cnt) VALUES (2, 5, 'Berger', 'Lisa', 1)",
 				"INSERT INTO customer_groups (tenant_no, company_no, customer_group_no, customer_group_nm, update_cnt) VALUES (2, 1, 3, 'Stamm', 1)");
-		await(() -> query(planetDb, "SELECT pos_cd, contact_no, contact_nm, first_nm FROM planet_contacts").equals("P1 5 Berger Lisa"));
-		await(() -> query(planetDb, "SELECT customer_group_nm FROM planet_customer_groups").equals("Stamm"));
+		await(() -> ObjServers.query(planetDb, "SELECT pos_cd, contact_no, contact_nm, first_nm FROM planet_contacts").equals("P1 5 Berger Lisa"));
+		await(() -> ObjServers.query(planetDb, "SELECT customer_group_nm FROM planet_customer_groups").equals("Stamm"));
 	}
 
 	@Test
 	void documentsOfThePosReachThePlanetOnce() throws Exception {
-		await(() -> query(satelliteDb, "SELECT tenant_no FROM tenants").equals("2"));
-		sql(satelliteDb, "INSERT INTO sales_dlns (tenant_no, pos_cd, sales_dln_id) VALUES (2, 'P1', 1), (2, 'P1', 2)",
+		await(() -> ObjServers.query(satelliteDb, "SELECT tenant_no FROM tenants").equals("2"));
+		ObjServers.sql(satelliteDb, "INSERT INTO sales_dlns (tenant_no, pos_cd, sales_dln_id) VALUES (2, 'P1', 1), (2, 'P1', 2)",
 				"INSERT INTO sales_invs (tenant_no, pos_cd, sales_inv_id, sales_inv_cd) VALUES (2, 'P1', 1, 'R-1')",
 				"INSERT INTO stock_dlns (tenant_no, pos_cd, stock_dln_id) VALUES (2, 'P1', 7)",
 				"INSERT INTO purchase_dlns (tenant_no, pos_cd, purchase_dln_id) VALUES (2, 'P1', 3)",
@@ -182,8 +158,8 @@ class PosReplicationTest {
 				+ " (SELECT COUNT(*) FROM purchase_dlns), (SELECT COUNT(*) FROM purchase_invs), (SELECT COUNT(*) FROM pos_sessions),"
 				+ " (SELECT COUNT(*) FROM pos_payments), (SELECT COUNT(*) FROM sales_vouchers), (SELECT COUNT(*) FROM sales_voucher_uses),"
 				+ " (SELECT COUNT(*) FROM drawer_day_closures), (SELECT COUNT(*) FROM pos_day_closures)";
-		await(() -> query(planetDb, documents).equals("2 1 1 1 1 3 4 1 1 1 1"));
-		assertEquals("R-1", query(planetDb, "SELECT sales_inv_cd FROM sales_invs"));
+		await(() -> ObjServers.query(planetDb, documents).equals("2 1 1 1 1 3 4 1 1 1 1"));
+		assertEquals("R-1", ObjServers.query(planetDb, "SELECT sales_inv_cd FROM sales_invs"));
 
 		// further runs find the planet level and store nothing
 		Events events = new Events();
@@ -223,7 +199,7 @@ class PosReplicationTest {
 
 	@Test
 	void destroyEndsTheEngine() throws Exception {
-		await(() -> query(satelliteDb, "SELECT tenant_no FROM tenants").equals("2"));
+		await(() -> ObjServers.query(satelliteDb, "SELECT tenant_no FROM tenants").equals("2"));
 		servers.stop();
 		await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof PosReplicationEngine && t.isAlive()));
 	}
