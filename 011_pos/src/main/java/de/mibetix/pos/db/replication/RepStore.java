@@ -46,11 +46,12 @@ public abstract class RepStore extends Transaction {
 	}
 
 	/**
-	 * Inserts or updates the row's values with pos_cd into planetTable, keyed by the row's key
-	 * columns and pos_cd.
+	 * Inserts or updates the row's values with pos_cd into the planet's copy of its table
+	 * (planet_ + its name), keyed by the row's key columns and pos_cd.
 	 */
-	protected void storePlanet(Connection connection, Cache cache, String planetTable, String posCd, TRow row) throws TransactException {
+	protected void storePlanet(Connection connection, Cache cache, String posCd, TRow row) throws TransactException {
 		CacheTable ct = cache.getCacheTable(row.getClass().getName());
+		String planetTable = "planet_" + ct.getTableName();
 		LinkedHashMap<String, Object> values = ct.getValues(row);
 		values.put("pos_cd", posCd);
 		List<String> keys = new ArrayList<String>();

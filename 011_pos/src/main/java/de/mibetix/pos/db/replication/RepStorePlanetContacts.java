@@ -9,7 +9,7 @@ import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
 
 /**
- * Stores a POS's rows in planet_contacts.
+ * Stores a POS\'s rows in planet_contacts.
  */
 public class RepStorePlanetContacts extends RepStore {
 
@@ -29,7 +29,7 @@ public class RepStorePlanetContacts extends RepStore {
 	@Override
 	public Serializable executeSQL(Connection connection, Cache cache) throws TransactException {
 		for (Contact row : contacts) {
-			storePlanet(connection, cache, "planet_contacts", posCd, row);
+			storePlanet(connection, cache, posCd, row);
 		}
 		return null;
 	}

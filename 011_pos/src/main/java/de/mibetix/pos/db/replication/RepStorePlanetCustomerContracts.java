@@ -9,7 +9,7 @@ import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
 
 /**
- * Stores a POS's rows in planet_customer_contracts.
+ * Stores a POS\'s rows in planet_customer_contracts.
  */
 public class RepStorePlanetCustomerContracts extends RepStore {
 
@@ -29,7 +29,7 @@ public class RepStorePlanetCustomerContracts extends RepStore {
 	@Override
 	public Serializable executeSQL(Connection connection, Cache cache) throws TransactException {
 		for (CustomerContract row : customerContracts) {
-			storePlanet(connection, cache, "planet_customer_contracts", posCd, row);
+			storePlanet(connection, cache, posCd, row);
 		}
 		return null;
 	}

@@ -9,7 +9,7 @@ import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
 
 /**
- * Stores a POS's rows in planet_customer_groups.
+ * Stores a POS\'s rows in planet_customer_groups.
  */
 public class RepStorePlanetCustomerGroups extends RepStore {
 
@@ -29,7 +29,7 @@ public class RepStorePlanetCustomerGroups extends RepStore {
 	@Override
 	public Serializable executeSQL(Connection connection, Cache cache) throws TransactException {
 		for (CustomerGroup row : customerGroups) {
-			storePlanet(connection, cache, "planet_customer_groups", posCd, row);
+			storePlanet(connection, cache, posCd, row);
 		}
 		return null;
 	}

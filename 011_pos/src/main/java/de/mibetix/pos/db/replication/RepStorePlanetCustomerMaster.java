@@ -9,7 +9,7 @@ import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
 
 /**
- * Stores a POS's rows in planet_customer_master.
+ * Stores a POS\'s rows in planet_customer_master.
  */
 public class RepStorePlanetCustomerMaster extends RepStore {
 
@@ -29,7 +29,7 @@ public class RepStorePlanetCustomerMaster extends RepStore {
 	@Override
 	public Serializable executeSQL(Connection connection, Cache cache) throws TransactException {
 		for (CustomerMaster row : customerMasters) {
-			storePlanet(connection, cache, "planet_customer_master", posCd, row);
+			storePlanet(connection, cache, posCd, row);
 		}
 		return null;
 	}

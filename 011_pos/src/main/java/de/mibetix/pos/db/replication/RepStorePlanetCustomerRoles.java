@@ -9,7 +9,7 @@ import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
 
 /**
- * Stores a POS's rows in planet_customer_roles.
+ * Stores a POS\'s rows in planet_customer_roles.
  */
 public class RepStorePlanetCustomerRoles extends RepStore {
 
@@ -29,7 +29,7 @@ public class RepStorePlanetCustomerRoles extends RepStore {
 	@Override
 	public Serializable executeSQL(Connection connection, Cache cache) throws TransactException {
 		for (CustomerRole row : customerRoles) {
-			storePlanet(connection, cache, "planet_customer_roles", posCd, row);
+			storePlanet(connection, cache, posCd, row);
 		}
 		return null;
 	}
