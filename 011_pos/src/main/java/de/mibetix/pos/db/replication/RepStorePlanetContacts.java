@@ -9,7 +9,7 @@ import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
 
 /**
- * Stores a POS\'s rows in planet_contacts.
+ * Stores a POS's rows in planet_contacts.
  */
 public class RepStorePlanetContacts extends RepStore {
 

@@ -9,7 +9,7 @@ import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
 
 /**
- * Stores a POS\'s rows in planet_customer_groups.
+ * Stores a POS's rows in planet_customer_groups.
  */
 public class RepStorePlanetCustomerGroups extends RepStore {
 

@@ -9,7 +9,7 @@ import net.taldatec.transaction.Cache;
 import net.taldatec.transaction.TransactException;
 
 /**
- * Stores a POS\'s rows in planet_customer_master.
+ * Stores a POS's rows in planet_customer_master.
  */
 public class RepStorePlanetCustomerMaster extends RepStore {
 
