@@ -383,6 +383,7 @@ CREATE TABLE IF NOT EXISTS planet_contact_master (
   contact_no INT,
   update_cnt BIGINT,
   main_contact_update_cnt BIGINT,
+  main_customer_role_update_cnt BIGINT,
   deleted BOOLEAN,
   PRIMARY KEY (tenant_no, master_cd, pos_cd)
 );

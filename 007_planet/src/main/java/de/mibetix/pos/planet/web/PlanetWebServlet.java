@@ -147,7 +147,8 @@ public class PlanetWebServlet extends HttpServlet {
         try {
             TreeMap<Integer, PlanetInstance> planetInstances = tgEnv.getPlanetInstances().getPlanetInstances();
             Access access = new Access();
-            access.setCredentials("abc", "<password>");
+            // settings planet.web.uid, planet.web.pwd set the account
+            access.setCredentials(System.getProperty("planet.web.uid", "abc"), System.getProperty("planet.web.pwd", "<password>"));
             for (Integer key : planetInstances.keySet()) {
                 access.addInstance(key);
             }
@@ -511,6 +512,7 @@ public class PlanetWebServlet extends HttpServlet {
             e.printStackTrace();
         } catch (SQLException e) {
             e.printStackTrace();
+            response.sendError(500);
         }
     
     }
@@ -652,7 +654,7 @@ public class PlanetWebServlet extends HttpServlet {
             sql += "WHERE  pos_cd  +';' + cast(external_voucher_use_id as varchar(10)) not in( ";
             sql += "       SELECT  pos_cd  +';' + cast(cancel_for_external_voucher_use_id as varchar(10)) ";
             sql += "        FROM external_voucher_uses where  tenant_no = ? AND cancel_for_external_voucher_use_id IS NOT NULL ) ";
-            sql += " AND tenant_no = ? AND  external_voucher_cd = ?  order by external_voucher_use_ts asc";
+            sql += " AND tenant_no = ? AND  external_voucher_cd = ?  order by external_voucher_use_ts desc";
             
             ps = connection.prepareStatement(sql);
             ps.setInt(1, tenantNo);
@@ -1678,7 +1680,7 @@ public class PlanetWebServlet extends HttpServlet {
                     cp++;
                     psUpdate.setObject(cp, Utils.coalesce(jsPlanetContactMaster.getDeleted(), new Boolean(false)) ? 1 : 0 );
                     cp++;
-                    psUpdate.setObject(cp, jsPlanetContactMaster.getTenantNo());
+                    psUpdate.setInt(cp, tenantNo);
                     cp++;
                     psUpdate.setObject(cp, jsPlanetContactMaster.getPosCd());
                     cp++;
@@ -1890,6 +1892,8 @@ public class PlanetWebServlet extends HttpServlet {
             
         } catch (SQLException e) {
             e.printStackTrace();
+            response.sendError(500);
+            return;
         } catch (ClassNotFoundException e) {
                 e.printStackTrace();
         } finally {
@@ -2440,7 +2444,8 @@ public class PlanetWebServlet extends HttpServlet {
                     searchParams.add(v);
                     
                 }
-                searchSQL += ")";
+                // no criteria: no contact matches
+                searchSQL += searchParams.isEmpty() ? "1 = 0)" : ")";
 
                 String sql = "SELECT distinct ";
                 sql += "\tcoalesce(pmc.contact_nm, pc.contact_nm) ";
@@ -2676,7 +2681,8 @@ public class PlanetWebServlet extends HttpServlet {
                     searchParams.add(v);
                     
                 }
-                searchSQL += ")";
+                // no criteria: no contact matches
+                searchSQL += searchParams.isEmpty() ? "1 = 0)" : ")";
 
                 String sql = "SELECT distinct ";
                 sql += "\tcoalesce(pmc.contact_nm, pc.contact_nm) ";
@@ -3170,8 +3176,7 @@ public class PlanetWebServlet extends HttpServlet {
                         return;
                     }  
                 }
-                response.addHeader("WWW-Authenticate", "Basic realm=\"Pandora\"");
-                response.sendError(401); // authorization required
+                response.sendError(400); // bad request: unknown command
                 return;
             } else {
                 response.addHeader("WWW-Authenticate", "Basic realm=\"Pandora\"");

@@ -479,8 +479,7 @@ public class PlanetWorker {
 		}
 	}
 	/**
-	 * Returns null when no row matches. A SQLException is printed and not rethrown, so the caller
-	 * gets whatever was built up to that point: null, or a partly filled contact.
+	 * Returns null when no row matches. A SQLException is printed and rethrown.
 	 */
 	public PlanetMainContact getPlanetMainContact(Connection connection, int tenantNo, String masterCd) throws Exception {
 
@@ -518,7 +517,7 @@ public class PlanetWorker {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-			return mainContact;
+			throw e;
 		} finally {
 			SqlUtils.close(r);
 			SqlUtils.close(ps);
@@ -564,7 +563,7 @@ public class PlanetWorker {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
-			return mainContact;
+			throw e;
 		} finally {
 			SqlUtils.close(r);
 			SqlUtils.close(ps);
@@ -573,8 +572,8 @@ public class PlanetWorker {
 
 	}
 	/**
-	 * Without a posCd, null is returned without running a query. A missing row or a SQLException
-	 * also gives null.
+	 * Without a posCd, null is returned without running a query. A missing row also gives null; a
+	 * SQLException is rethrown.
 	 */
 	public Integer getContactNoFromPlanetContactMaster(Connection connection, int tenantNo, String masterCd, String posCd) throws Exception {
 
@@ -600,7 +599,7 @@ public class PlanetWorker {
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
-				return contactNo;
+				throw e;
 			} finally {
 				SqlUtils.close(r);
 				SqlUtils.close(ps);
@@ -633,7 +632,7 @@ public class PlanetWorker {
 	}
 	/**
 	 * SUM over no rows gives NULL, which getInt reads as 0, so a card with no balance entries sums
-	 * to 0. A SQLException is printed and also results in 0.
+	 * to 0. A SQLException is printed and rethrown.
 	 */
 	public Integer getPlanetSumPointsForCard(Connection connection, int tenantNo, String cardUid) throws Exception {
 		Integer sumPoints = new Integer(0);
@@ -657,7 +656,7 @@ public class PlanetWorker {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
-			return sumPoints;
+			throw e;
 		} finally {
 			SqlUtils.close(r);
 			SqlUtils.close(ps);

@@ -1,6 +1,7 @@
 package de.mibetix.pos.planet.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
@@ -11,6 +12,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Base64;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -44,6 +46,7 @@ class PlanetWebServletTest {
 
 	private static final String DB = "jdbc:h2:mem:planetweb;MODE=MSSQLServer;DB_CLOSE_DELAY=-1;"
 			+ "INIT=CREATE SCHEMA IF NOT EXISTS db_pos_planet_demo\\;SET SCHEMA db_pos_planet_demo\\;RUNSCRIPT FROM 'classpath:schema.sql'";
+	private static final String USER = "abc:geheim";
 	private static ObjServers servers;
 	private static final HttpClient http = HttpClient.newHttpClient();
 
@@ -53,6 +56,7 @@ class PlanetWebServletTest {
 		System.setProperty("planet.db.url", DB);
 		System.setProperty("planet.db.uid", "");
 		System.setProperty("planet.db.pwd", "");
+		System.setProperty("planet.web.pwd", "geheim");
 		servers = new ObjServers(8780);
 		servers.getContext().addServlet(PlanetWebServlet.class, "/planet");
 		servers.getContext().addServlet(servers.holder("/pos-planet-service/servlet", DB), "/pos-planet-service/servlet");
@@ -64,6 +68,7 @@ class PlanetWebServletTest {
 	@AfterAll
 	static void stop() throws Exception {
 		servers.stop();
+		System.clearProperty("planet.web.pwd");
 	}
 
 	static void sql(String sql) throws Exception {
@@ -86,15 +91,15 @@ class PlanetWebServletTest {
 		for (int i = 0; i < params.length; i += 2) {
 			q.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
 		}
-		HttpResponse<String> r = get("abc:<password>", q.toString());
+		HttpResponse<String> r = get(USER, q.toString());
 		assertEquals(200, r.statusCode());
 		return JsonParser.parseString(r.body()).getAsJsonObject();
 	}
 
 	@Test
 	void rejectsWrongPasswordAndMissingCommand() throws Exception {
-		assertEquals(401, get("abc:falsch", "tenant-no=2&command=get-contacts").statusCode());
-		assertEquals(400, get("abc:<password>", "tenant-no=2").statusCode());
+		assertEquals(401, get("abc:<password>", "tenant-no=2&command=get-contacts").statusCode());
+		assertEquals(400, get(USER, "tenant-no=2").statusCode());
 	}
 
 	@Test
@@ -127,6 +132,9 @@ class PlanetWebServletTest {
 		JsonArray data = customers.getAsJsonArray("data");
 		assertEquals(1, data.size());
 		assertEquals(17, data.get(0).getAsJsonObject().get("posContactNoFromContactMaster").getAsInt());
+		// a body without tenant updates the link of the authorized tenant
+		command("store-contact-master", "contact-master", "{\"posCd\":\"P1\",\"masterCd\":\"M3\",\"contactNo\":18}");
+		assertEquals(18, command("get-main-customer-by-master-cd", "master-code", "M3", "pos-cd", "P1").get("posContactNoFromContactMaster").getAsInt());
 	}
 
 	@Test
@@ -159,6 +167,14 @@ class PlanetWebServletTest {
 	}
 
 	@Test
+	void voucherStateIsTheLatestExternalUse() throws Exception {
+		sql("INSERT INTO external_voucher_uses (tenant_no, pos_cd, external_voucher_use_id, external_voucher_use_ts, external_voucher_cd, external_voucher_value, voucher_state) VALUES "
+				+ "(2, 'P2', 10, TIMESTAMP '2024-06-01 12:00:00', 'X1', 30, 1), (2, 'P2', 11, TIMESTAMP '2024-06-02 12:00:00', 'X1', 30, 3)");
+		JsonObject use = command("get-voucher-value-and-state", "voucher-cd", "X1").getAsJsonObject("externalVoucherUse");
+		assertEquals(3, use.get("voucherState").getAsInt());
+	}
+
+	@Test
 	void cardWithUsagesAndPoints() throws Exception {
 		JsonObject created = command("create-card", "vrcard", "{\"card\":{\"cardCd\":\"K-77\",\"conditionCd\":\"GOLD\"},"
 				+ "\"lastCardUsage\":{\"cardState\":1,\"validFrom\":1704067200000,\"posCd\":\"P1\",\"customerNo\":5}}");
@@ -172,8 +188,17 @@ class PlanetWebServletTest {
 		assertEquals(1, command("get-cards-for-master-code", "customer-master-code", "M9").getAsJsonArray("cards").size());
 
 		sql("INSERT INTO sales_credit_balance (tenant_no, card_uid, pos_cd, sales_credit_points) VALUES (2, '" + uid + "', 'P1', 120), (2, '" + uid + "', 'P2', -20)");
-		HttpResponse<String> points = get("abc:<password>", "tenant-no=2&command=get-points-for-card&cardUid=" + uid);
+		HttpResponse<String> points = get(USER, "tenant-no=2&command=get-points-for-card&cardUid=" + uid);
 		assertEquals("100", points.body().trim());
+	}
+
+	@Test
+	void workerPassesOnDatabaseErrors() throws Exception {
+		Connection closed = DriverManager.getConnection(DB);
+		closed.close();
+		PlanetWorker worker = new PlanetWorker(2);
+		assertThrows(SQLException.class, () -> worker.getPlanetMainCustomer(closed, 2, "M1", "P1"));
+		assertThrows(SQLException.class, () -> worker.getPlanetSumPointsForCard(closed, 2, "UID"));
 	}
 
 	@ClientEndpoint
@@ -206,6 +231,20 @@ class PlanetWebServletTest {
 				inv.setSalesInvId(inv.getSalesInvId() + 1);
 			}
 			assertEquals("{\"name\" :\"dashboard\"}", message);
+			// a second socket shares the endpoint's one login: each socket hears of a change once
+			Messages second = new Messages();
+			Session secondSession = ContainerProvider.getWebSocketContainer().connectToServer(second, URI.create("ws://localhost:8780/ws"));
+			try {
+				assertEquals("{\"msg\": \"Connection Established\"}", second.received.poll(10, TimeUnit.SECONDS));
+				Thread.sleep(1000);
+				messages.received.clear();
+				new HttpObjClient().execute(servers.url("/pos-planet-service/servlet"), ti);
+				assertEquals("{\"name\" :\"dashboard\"}", second.received.poll(10, TimeUnit.SECONDS));
+				assertEquals("{\"name\" :\"dashboard\"}", messages.received.poll(10, TimeUnit.SECONDS));
+				assertEquals(null, messages.received.poll(1, TimeUnit.SECONDS));
+			} finally {
+				secondSession.close();
+			}
 		} finally {
 			session.close();
 		}

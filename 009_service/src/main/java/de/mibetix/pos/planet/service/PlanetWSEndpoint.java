@@ -33,7 +33,11 @@ public class PlanetWSEndpoint implements IPropertySource {
     private String planetUid = "agent";
     private String planetPwd = "CHANGE_ME";
 
-    private HttpObjClient planetClient;
+    /**
+     * One login for all sockets: the container makes an endpoint instance per socket, and the
+     * first open logs in, the close of the last socket logs out.
+     */
+    private static HttpObjClient planetClient;
     private PlanetListener planetListener = new PlanetListener();
 
     /**
@@ -204,7 +208,7 @@ public class PlanetWSEndpoint implements IPropertySource {
         return false;
     }
 
-    private boolean planetReady = false;
+    private static boolean planetReady = false;
 
     private void onPlanetReady() {
         planetReady = true;
