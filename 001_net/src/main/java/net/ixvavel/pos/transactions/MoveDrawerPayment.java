@@ -75,7 +75,7 @@ public class MoveDrawerPayment extends AbstractJsonSqlTransaction {
 			if (this.calcPaymentValue) {
 				JSResult result = new JSResult();
 				try {
-					double dayCashValue = getDayCashValue(response, (Integer) response.getIntProperty("tenant-no", 0), (String) response.getProperty("pos-cd"), this.drawerNo, (Integer) response.getIntProperty("company-no", 0), (Integer) response.getIntProperty("department-no", 0), this.paymentValueDateTs);
+					double dayCashValue = getDayCashValue(response, (Integer) response.getIntProperty("tenant-no", 0), (String) response.getProperty("pos-cd"), this.drawerNo, (Integer) response.getIntProperty("company-no", 1), (Integer) response.getIntProperty("department-no", 1), this.paymentValueDateTs);
 					// remainingChangeValueDesc is the amount to leave in the drawer. Null gives 0,
 					// and unparsable text ends in "invalidNumberInput".
 					double value = DoubleUtils.defaultIfNull(this.remainingChangeValueDesc, new Double(0));

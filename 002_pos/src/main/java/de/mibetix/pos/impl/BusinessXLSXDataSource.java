@@ -287,7 +287,7 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
           String in1 = this.getString(r.get(pos++));
           String in2 = this.getString(r.get(pos++));
           String in3 = this.getString(r.get(pos++));
-          xItem.item.setItemNm(new StringBuilder().append(this.append("", in1)).append(this.append(" ", in2)).append(this.append(" ", in3)).toString());
+          xItem.item.setItemNm(new StringBuilder().append(this.append("", in1)).append(this.append(" ", in2)).append(this.append(" ", in3)).toString().trim());
 
           Integer revenueGroup = this.getInteger(r.get(pos++));
           xItem.item.setItemRevenueAcctNo(revenueGroup);

@@ -98,7 +98,9 @@ public class CompleteItemImport extends AbstractImport {
 	public static void main(String args[]) throws Exception {
 		if (args.length >= 1) {
 			Properties properties = new Properties();
-			properties.load(new FileReader(args[0]));
+			try (FileReader reader = new FileReader(args[0])) {
+				properties.load(reader);
+			}
 			start(properties, new LogDialog());
 		}
 	}
@@ -115,13 +117,16 @@ public class CompleteItemImport extends AbstractImport {
 		tB = new TBulk();
 		importItems(bd, tB);
 		// Transactions run in the order they were queued, so a group insert runs before the item
-		// that uses it. A transaction that throws is skipped without a log entry and the loop goes
-		// on.
+		// that uses it. A transaction that throws is logged and ends the job, so no row that
+		// depends on it is sent.
 		for (Transaction t : tB.getTransactions()) {
 			try{
 				sinkClient.execute(properties.getProperty("instance.url"), t);
 				dialog.log(t);
-			} catch(Exception e){ }
+			} catch(Exception e){
+				dialog.log("ERROR!! " + e);
+				throw e;
+			}
 		}
 		
 		dialog.log("FINISH JOB!");
@@ -313,10 +318,9 @@ public class CompleteItemImport extends AbstractImport {
 				}
 				
 				// The MA price is the incoming purchase net price raised by the percent property:
-				// percent 20 and net 10.00 give 10.00 × 1.2 = 12.00 gross. This needs a non-null
-				// xItem.purchaseItemPrice and a numeric percent property; a missing percent makes
-				// parseDouble throw.
-				if(getProperty("ma.pricelist.id") != null){
+				// percent 20 and net 10.00 give 10.00 × 1.2 = 12.00 gross. An item without an
+				// incoming purchase price gets none; a missing percent makes parseDouble throw.
+				if(getProperty("ma.pricelist.id") != null && xItem.purchaseItemPrice != null){
 					// EKPREIS X PERCENT UM ZUM MA PREIS DES ITEMS ZU KOMMEN
 					// WENN MA PREIS ABWEICHT: UPDATE
 					if(maSalesMap.containsKey(xItem.getItem().getItemCd())){
@@ -449,7 +453,7 @@ public class CompleteItemImport extends AbstractImport {
 				
 				//NEUES MA PREIS ANLEGEN
 								
-				if(getProperty("ma.pricelist.id") != null){
+				if(getProperty("ma.pricelist.id") != null && xItem.purchaseItemPrice != null){
 					// Same MA price rule and fields as for existing items.
 					SalesItemPrice sale = new SalesItemPrice();
 					sale.setTenantNo(getIntegerProperty("tenant_no"));
@@ -496,10 +500,10 @@ public class CompleteItemImport extends AbstractImport {
 				// One ItemSupplier per matching supplier contact. Its supplier number and contact
 				// number are both that contact number.
 				if(xItem.supplier != null){
-					ItemSupplier supp = new ItemSupplier();
 					if(supplierMap.containsValue(xItem.supplier)){
 						for(Integer key : supplierMap.keySet()){
 							if(supplierMap.get(key).equals(xItem.supplier)){
+								ItemSupplier supp = new ItemSupplier();
 								supp.setTenantNo(new Integer(getIntProperty("tenant_no")));
 								supp.setCompanyNo(new Integer(getIntProperty("company_no")));
 								supp.setDepartmentNo(new Integer(getIntProperty("department_no")));

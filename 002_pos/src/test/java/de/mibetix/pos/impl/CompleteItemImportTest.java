@@ -138,7 +138,11 @@ class CompleteItemImportTest {
 				client.execute(url, ti);
 			}
 
-			CompleteItemImport.start(properties(workbook(12.5, false), url), new LogDialog());
+			// a staff price list: the purchase price plus percent, none for the service without one
+			Properties staff = properties(workbook(12.5, false), url);
+			staff.setProperty("ma.pricelist.id", "5");
+			staff.setProperty("percent", "100");
+			CompleteItemImport.start(staff, new LogDialog());
 
 			TreeMap<String, Item> items = rows(url, Item.class, r -> ((Item) r).getItemCd());
 			assertEquals("[P1, S1]", items.keySet().toString());
@@ -148,10 +152,13 @@ class CompleteItemImportTest {
 			assertEquals("Schnitt", groups.get(items.get("S1").getItemGroupCd()).getItemGroupNm());
 			assertEquals(4.5, rows(url, PurchaseItemPrice.class, r -> ((PurchaseItemPrice) r).getItemCd()).get("P1").getItemNetPrice());
 			assertEquals(10, rows(url, ItemSupplier.class, r -> ((ItemSupplier) r).getItemCd()).get("P1").getSupplierNo());
-			assertEquals("{P1 0=12.5, S1 0=30.0}", prices(url).toString());
+			assertEquals("{1 P1 0=12.5, 1 S1 0=30.0, 5 P1 0=9.0}", prices(url).toString());
 
-			CompleteItemImport.start(properties(workbook(14.0, false), url), new LogDialog());
-			assertEquals("{P1 0=14.0, S1 0=30.0}", prices(url).toString());
+			staff = properties(workbook(14.0, false), url);
+			staff.setProperty("ma.pricelist.id", "5");
+			staff.setProperty("percent", "50");
+			CompleteItemImport.start(staff, new LogDialog());
+			assertEquals("{1 P1 0=14.0, 1 S1 0=30.0, 5 P1 0=6.75}", prices(url).toString());
 		} finally {
 			servers.stop();
 		}
@@ -161,7 +168,7 @@ class CompleteItemImportTest {
 		TreeMap<String, Double> prices = new TreeMap<String, Double>();
 		for (Serializable s : new LoadRowTable(url, new HttpObjClient(), SalesItemPrice.class.getName()).getSerializable()) {
 			SalesItemPrice p = (SalesItemPrice) s;
-			prices.put(p.getItemCd() + " " + p.getItemProfessionNo(), p.getItemGrossPrice());
+			prices.put(p.getSalesPricelistId() + " " + p.getItemCd() + " " + p.getItemProfessionNo(), p.getItemGrossPrice());
 		}
 		return prices;
 	}

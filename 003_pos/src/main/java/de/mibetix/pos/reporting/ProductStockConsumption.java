@@ -90,8 +90,8 @@ public class ProductStockConsumption implements IReportTransaction  {
 			throw new TransactException(14, "no employeeMode");
 		}
 
-		// Failures while opening the connection or running the report are only printed here, so
-		// the caller gets no exception and no dataset.
+		// Failures while opening the connection or running the report reach the caller as a
+		// TransactException.
 		Connection c = null;
 		try {
 			 c = response.openConnection();
@@ -99,11 +99,11 @@ public class ProductStockConsumption implements IReportTransaction  {
 			Integer tenantNo  = response.getIntProperty("tenant-no", 1);
 			this.getData(xmlPrintWriter, c, tenantNo, posCd, fromDt, toDt, stockType, this.isPlanet);
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new TransactException(14, e);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new TransactException(14, e);
 		} catch (NamingException e) {
-			e.printStackTrace();
+			throw new TransactException(14, e);
 		} finally {
 			if (c != null) {
 				try {
@@ -156,7 +156,7 @@ public class ProductStockConsumption implements IReportTransaction  {
         } catch (IllegalArgumentException e) {
 			throw new TransactException(14, " error", e);
         } catch (IOException e) {
-			e.printStackTrace();
+			throw new TransactException(14, " error", e);
 		} finally {
 			SqlUtils.close(ps);
 			SqlUtils.close(rs);

@@ -125,14 +125,15 @@ class ImportToolTest {
 	}
 
 	/**
-	 * Enters the file in the tab and starts its import; waits until it is complete.
+	 * Enters the file in the tab and starts its import, which disables the button at once; waits
+	 * until it is complete.
 	 */
 	static void importFile(Node tab, String file) throws Exception {
-		fx(() -> {
+		assertTrue(fx(() -> {
 			((TextField) tab.lookup("#fileField")).setText(file);
 			((Button) tab.lookup("#importButton")).fire();
-			return null;
-		});
+			return tab.lookup("#importButton").isDisabled();
+		}));
 		await(() -> fx(() -> "complete".equals(((Label) tab.lookup("#statusLabel")).getText()) && !tab.lookup("#importButton").isDisabled()));
 	}
 

@@ -42,5 +42,10 @@ class ProductStockConsumptionTest {
 		assertEquals(true, out.toString().contains("<r_item_cd>P100</r_item_cd><r_item_nm>Shampoo</r_item_nm><r_amount>10</r_amount>"), out.toString());
 
 		assertThrows(TransactException.class, () -> host.run("ProductStockConsumption", "{\"@DATE\":\"2024-05-02\",\"@STOCK_TYPE\":4}"));
+
+		// a database that cannot be opened fails the report
+		p.setProperty("satellite-db", "jdbc:h2:mem:fehlt;IFEXISTS=TRUE");
+		HostExample noDb = new HostExample(p, new PrintWriter(out, true));
+		assertThrows(TransactException.class, () -> noDb.run("ProductStockConsumption", "{\"@DATE\":\"2024-05-02\",\"@POS_CD\":\"P1\",\"@STOCK_TYPE\":4}"));
 	}
 }

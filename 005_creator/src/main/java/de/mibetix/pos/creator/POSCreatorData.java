@@ -997,6 +997,7 @@ public class POSCreatorData {
 					posItemSupplier.add(is);
 
 					Date pp = item2.getPurchaseDate();
+					pp = DateUtils.stripTime(pp);
 					Double price = item2.getPurchasePrice();
 
 					if (pp != null) {

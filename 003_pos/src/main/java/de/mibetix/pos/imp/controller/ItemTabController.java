@@ -71,6 +71,7 @@ public class ItemTabController implements Initializable, IProgressListener {
                         super.updateItem(item, empty);
                         if (item == null || empty) {
                             setGraphic(null);
+                            setText(null);
                         } else {
                             setText(item.getTaxCd() + " " + item.getTaxNm());
                         }
@@ -310,10 +311,9 @@ public class ItemTabController implements Initializable, IProgressListener {
      * button is disabled for the whole run.
      */
     public void startExecute(final ExchangePosData data, final IProgressListener listener) {
+        importButton.setDisable(true);
         Thread thread = new Thread() {
             public void run() {
-                Platform.runLater(() -> importButton.setDisable(true));
-
                 // Transactions are computed against the data currently held by the parent
                 // controller.
                 ArrayList<Transaction> transactions = getItemTransactions(parentController.getData(), data);
@@ -481,7 +481,7 @@ public class ItemTabController implements Initializable, IProgressListener {
         // create first group
         if (itemGroups.isEmpty()) {
             ItemGroup g = this.createItemGroupTransaction(
-                xFirstGroup,
+                eItem.getFirstGroup(),
                 itemGroupCd,
                 itemGroups
             );  

@@ -96,8 +96,10 @@ public class LoginController implements Initializable, IDataListener {
 	@Override
 	public void dataLoaded() {
 
-		// With no data, only the button label is reset and the view stays on the login scene.
+		// With no data, the load bar and the button label are reset and the view stays on the
+		// login scene.
 		if (loader.getData() == null) {
+			loadBar.setVisible(false);
 			loadDataBtn.setText("Daten Laden");
 			return;
 		}

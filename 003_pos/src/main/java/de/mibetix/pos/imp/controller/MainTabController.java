@@ -171,6 +171,7 @@ public class MainTabController implements Initializable {
 			    setText(item.getCompanyNo() + " " + item.getCompanyNm());
 			} else {
 			    setGraphic(null);
+			    setText(null);
 			}
 		    }
 		};
@@ -188,6 +189,7 @@ public class MainTabController implements Initializable {
 			    setText(item.getDepartmentNo() + " " + item.getDepartmentNm());
 			} else {
 			    setGraphic(null);
+			    setText(null);
 			}
 		    }
 		};
@@ -205,6 +207,7 @@ public class MainTabController implements Initializable {
 			    setText(item.getMarketNo() + " " + item.getMarketNm());
 			} else {
 			    setGraphic(null);
+			    setText(null);
 			}
 		    }
 		};
@@ -222,6 +225,7 @@ public class MainTabController implements Initializable {
 			    setText(item.getPosCd());
 			} else {
 			    setGraphic(null);
+			    setText(null);
 			}
 		    }
 		};
@@ -239,6 +243,7 @@ public class MainTabController implements Initializable {
 			    setText(item.getCurrencyCd() + " " + item.getCurrencyNm());
 			} else {
 			    setGraphic(null);
+			    setText(null);
 			}
 		    }
 		};
@@ -256,6 +261,7 @@ public class MainTabController implements Initializable {
 			    setText(item.getStockNo() + " " + item.getStockNm());
 			} else {
 			    setGraphic(null);
+			    setText(null);
 			}
 		    }
 		};
@@ -273,6 +279,7 @@ public class MainTabController implements Initializable {
 			    setText(item.getBusinessunitNo() + " " + item.getBusinessunitNm());
 			} else {
 			    setGraphic(null);
+			    setText(null);
 			}
 		    }
 		};
@@ -455,7 +462,7 @@ public class MainTabController implements Initializable {
      * sent and progress jumps straight to 1.
      */
     public void executeTransactions(ArrayList<Transaction> transactions, final IProgressListener listener) {
-        final float percentPerTransaction = 100f / (transactions.size() - 1);
+        final float percentPerTransaction = 100f / Math.max(transactions.size() - 1, 1);
 
         TBulk tb = new TBulk();
         for (int i = 0; i < transactions.size(); i++) {

@@ -92,6 +92,7 @@ public class SalesTabController implements Initializable, IProgressListener {
 							setText(t.getSalesPricelistId() + " " + t.getSalesPricelistNm());
 						} else {
 							setGraphic(null);
+							setText(null);
 						}
 					}
 				};
@@ -376,12 +377,11 @@ public class SalesTabController implements Initializable, IProgressListener {
 	 */
 	public void startExecute(final ExchangePosData data, final IProgressListener listener) {
 
+		importButton.setDisable(true);
 		Thread thread = new Thread() {
 
 			@Override
 			public void run() {
-
-				Platform.runLater(() -> importButton.setDisable(true));
 
 				ArrayList<Transaction> transactions = getSalesPriceTransactions(parentController.getData(), data);
 				parentController.executeTransactions(transactions, listener);
