@@ -7,7 +7,8 @@ import java.util.regex.Pattern;
 public class DoubleUtils {
 	/**
 	 * DecimalFormat uses the default locale's separators and HALF_EVEN rounding. "0.00" always
-	 * shows two decimals, e.g. 2.5 -> "2.50".
+	 * shows two decimals, e.g. 2.5 -> "2.50". A DecimalFormat is not thread-safe, so the methods
+	 * that use df or dfPercent are synchronized.
 	 */
 	private static DecimalFormat df = new DecimalFormat("0.00");
 	/**
@@ -15,7 +16,7 @@ public class DoubleUtils {
 	 */
 	private static DecimalFormat dfPercent = new DecimalFormat("0.##");
 	
-	public static String defaultIfNull(Double value, String defaultValue) {
+	public static synchronized String defaultIfNull(Double value, String defaultValue) {
 		String dValue;
 		if (value != null) {
 			dValue = df.format(value);
@@ -26,7 +27,7 @@ public class DoubleUtils {
 	
 	
 
-	public static String percentDefaultIfNull(Double value, String defaultValue) {
+	public static synchronized String percentDefaultIfNull(Double value, String defaultValue) {
 		String dValue;
 		if (value != null) {
 			dValue = dfPercent.format(value);
@@ -52,7 +53,7 @@ public class DoubleUtils {
 		return dValue;
 	}
 	
-	public static Double parse(String value, Double defaultValue) throws ParseException {
+	public static synchronized Double parse(String value, Double defaultValue) throws ParseException {
 		Double dValue;
 		if ((value == null) || value.trim().isEmpty()) {
 			dValue = defaultValue;

@@ -26,4 +26,31 @@ class DoubleUtilsTest {
 		assertEquals(0.3, DoubleUtils.add(0.1, 0.2, 100));
 		assertEquals(-2.0, DoubleUtils.substract(null, 2.0, 100));
 	}
+
+	@Test
+	void parsesOnSeveralThreadsAtOnce() throws Exception {
+		String[] texts = new String[1000];
+		double[] values = new double[texts.length];
+		for (int i = 0; i < texts.length; i++) {
+			texts[i] = DoubleUtils.defaultIfNull(i * 1234.567, null);
+			values[i] = DoubleUtils.parse(texts[i], null);
+		}
+		java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newFixedThreadPool(4);
+		java.util.List<java.util.concurrent.Future<Integer>> runs = new java.util.ArrayList<java.util.concurrent.Future<Integer>>();
+		for (int t = 0; t < 4; t++) {
+			runs.add(pool.submit(() -> {
+				int wrong = 0;
+				for (int n = 0; n < 50; n++) {
+					for (int i = 0; i < texts.length; i++) {
+						wrong += DoubleUtils.parse(texts[i], null) == values[i] ? 0 : 1;
+					}
+				}
+				return wrong;
+			}));
+		}
+		for (java.util.concurrent.Future<Integer> run : runs) {
+			assertEquals(0, run.get());
+		}
+		pool.shutdown();
+	}
 }

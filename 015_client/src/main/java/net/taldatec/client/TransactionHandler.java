@@ -41,7 +41,7 @@ public class TransactionHandler extends Thread {
 	}
 
 	public void addObjEventListener(IObjEventListener l) {
-		if (SwingUtilities.isEventDispatchThread()) {		
+		if (useSwing && SwingUtilities.isEventDispatchThread()) {		
 			synchronized (objEventListenersSwing) {
 				if (!objEventListenersSwing.contains(l)) objEventListenersSwing.add(l);
 			}
@@ -236,7 +236,7 @@ public class TransactionHandler extends Thread {
 			
 		}
 
-		fireObjEvent(new ObjEvent(this, ObjEvent.DISCONNECT));
+		fireObjEvent(new ObjEvent(this, ObjEvent.DISCONNECT, cache));
 	}
 
 	public void execute(AsyncTransaction t, IAsyncResultListener l) throws TransactException {

@@ -91,6 +91,21 @@ class HttpObjClientTest {
 	}
 
 	@Test
+	void loginFromTheSwingThreadReceivesEvents() throws Exception {
+		Events events = new Events();
+		HttpObjClient listening = new HttpObjClient();
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			try {
+				listening.login(events, url, 1, "user", "pwd", "test");
+			} catch (TransactException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertInstanceOf(PosCache.class, events.next(ObjEvent.INIT).getCache());
+		listening.logout(url);
+	}
+
+	@Test
 	void rowTransactionsRoundTrip() throws Exception {
 		HttpObjClient client = new HttpObjClient();
 		TBulk tb = new TBulk();

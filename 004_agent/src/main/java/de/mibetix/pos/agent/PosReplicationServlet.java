@@ -39,7 +39,7 @@ public class PosReplicationServlet extends HttpObjServlet {
         super.destroy();
     }
 
-    protected void startReplicationEngine() {
+    protected void startReplicationEngine() throws ServletException {
         this.logger.report(2,
                 new Integer(this.getIntProperty("tenant-no", 0)), this
                         .getClass().getName() + " startReplicationEngine",
@@ -66,10 +66,10 @@ public class PosReplicationServlet extends HttpObjServlet {
             this.posReplicationEngine.start();
         }
         catch (TransactException e) {
-            e.printStackTrace();
+            throw new ServletException(e);
         }
         catch (Exception e) {
-            e.printStackTrace();
+            throw new ServletException(e);
         }
     }
 

@@ -375,9 +375,10 @@ abstract public class ReplicationEngine extends Thread {
 			// all dependencies for this table tree are done, proceed with children
 			for(String cn : children.keySet()) {
 				TableTree c = children.get(cn);
-				// run+1 gives each level of children the next run value; a child's activity does
-				// not count toward this return value.
-				c.replicate(context, satellite, planet, pass, run+1);
+				// run+1 gives each level of children the next run value; a child's activity counts
+				// toward this return value.
+				if(c.replicate(context, satellite, planet, pass, run+1))
+					activity = true;
 				if(stop) 
 					return false;
 			}
@@ -474,14 +475,15 @@ abstract public class ReplicationEngine extends Thread {
 	}
 	
 	/**
-	 * Substring match, so any table whose replication text contains the word is selected.
+	 * Substring match, so any table whose replication text contains the word is selected, except
+	 * the head of that tree, which is its root.
 	 */
 	private Vector<CacheTable> getReplicationTables(Cache cache, String replication) {
 		Vector<CacheTable> v = new Vector<>();
 		for(String t : cache.getCacheTables().keySet()) {
 			CacheTable ct = cache.getCacheTables().get(t);
 			String r = ct.getReplication();
-			if(r != null && r.contains(replication))
+			if(r != null && r.contains(replication) && !r.contains("head-" + replication))
 				v.add(ct);
 		}
 		return v;
@@ -502,7 +504,8 @@ abstract public class ReplicationEngine extends Thread {
 	}
 	
 	/**
-	 * Moves the first table of v into the tree, below its replication parent or the root.
+	 * Moves the first table of v whose replication parent is already in the tree (or that has none)
+	 * into the tree, below that parent or the root; the others wait for a later call.
 	 * 
 	 * @param root
 	 * @param v
@@ -510,7 +513,7 @@ abstract public class ReplicationEngine extends Thread {
 	 */
 	private void addToTableTree(TableTree root, Vector<CacheTable> v) throws Exception {
 		Iterator<CacheTable> iterator = v.iterator();
-		if(iterator.hasNext()) {
+		while(iterator.hasNext()) {
 			CacheTable ct = iterator.next();
 			String parent = null;
 			Vector<String> deps = new Vector<>();
@@ -568,9 +571,7 @@ abstract public class ReplicationEngine extends Thread {
 				v.remove(ct); // processed
 				return;
 			}
-			else {
-				throw new Exception(ct.getTableName() + " parent " + parent + " not found");
-			}
+			// parent not in the tree yet: try the next table
 		}
 	}
 	

@@ -77,10 +77,10 @@ public abstract class AbstractRowCopiier {
       td.setKey(sRow);
       try {
         satellite.execute(satellite.getUrl(), td);
+        this.activity = true;
       } catch (TransactException ex) {
         ex.printStackTrace();
       }
-      this.activity = true;
     }
   }
 

@@ -459,9 +459,8 @@ public class PosReplicationEngine extends ReplicationEngine {
 
          invoices = false;
 
-         // A null result from the planet skips the whole document pass. The local result is
-         // dereferenced without a check.
-         if (remotePosNoteIds != null) {
+         // A null result from the planet or the satellite skips the whole document pass.
+         if (remotePosNoteIds != null && localPosNoteIds != null) {
 
             int ld = coalesce(localPosNoteIds.getSalesDlnId(), 0);
             if (ld > 0) {
@@ -643,7 +642,7 @@ public class PosReplicationEngine extends ReplicationEngine {
 
             // Sessions are tracked per drawer, with one high-water mark per drawer number. Drawers
             // missing from the planet's map count as 0.
-            boolean payments = false;
+            boolean payments = true;
             for (Iterator iter = localPosNoteIds.getPosDrawerSessionIds().keySet().iterator(); iter.hasNext();) {
                Integer drawerNo = (Integer) iter.next();
                long lld = coalesce((Long) localPosNoteIds.getPosDrawerSessionIds().get(drawerNo), new Long(0));
@@ -670,11 +669,10 @@ public class PosReplicationEngine extends ReplicationEngine {
                   }
 
                }
-               // One drawer whose sessions were level at the start of the pass is enough to enable
-               // payments for every drawer. The flag is never reset inside the loop. This holds
-               // even when both counts are 0.
-               if (lld == lrd) {
-                  payments = true;
+               // Payments wait while any drawer's sessions were behind at the start of the pass,
+               // so no payment reaches the planet before its session.
+               if (lld > lrd) {
+                  payments = false;
                }
             }
             if (payments) {
