@@ -4,6 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,8 +40,8 @@ class DoubleUtilsTest {
 			texts[i] = DoubleUtils.defaultIfNull(i * 1234.567, null);
 			values[i] = DoubleUtils.parse(texts[i], null);
 		}
-		java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newFixedThreadPool(4);
-		java.util.List<java.util.concurrent.Future<Integer>> runs = new java.util.ArrayList<java.util.concurrent.Future<Integer>>();
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<Integer>> runs = new ArrayList<Future<Integer>>();
 		for (int t = 0; t < 4; t++) {
 			runs.add(pool.submit(() -> {
 				int wrong = 0;
@@ -48,7 +53,7 @@ class DoubleUtilsTest {
 				return wrong;
 			}));
 		}
-		for (java.util.concurrent.Future<Integer> run : runs) {
+		for (Future<Integer> run : runs) {
 			assertEquals(0, run.get());
 		}
 		pool.shutdown();

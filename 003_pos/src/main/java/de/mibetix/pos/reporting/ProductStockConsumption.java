@@ -98,11 +98,7 @@ public class ProductStockConsumption implements IReportTransaction  {
 			// Falls back to tenant 1 when the property is absent.
 			Integer tenantNo  = response.getIntProperty("tenant-no", 1);
 			this.getData(xmlPrintWriter, c, tenantNo, posCd, fromDt, toDt, stockType, this.isPlanet);
-		} catch (ClassNotFoundException e) {
-			throw new TransactException(14, e);
-		} catch (SQLException e) {
-			throw new TransactException(14, e);
-		} catch (NamingException e) {
+		} catch (ClassNotFoundException | SQLException | NamingException e) {
 			throw new TransactException(14, e);
 		} finally {
 			if (c != null) {

@@ -12,7 +12,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import net.taldatec.service.HttpObjServlet;
 import net.taldatec.service.TomcatLogger;
-import net.taldatec.transaction.TransactException;
 
 /**
  * Servlet that runs a PosReplicationEngine for this POS: it is started from init and shut down
@@ -64,9 +63,6 @@ public class PosReplicationServlet extends HttpObjServlet {
             this.posReplicationEngine.setPlanetUid("agent");
             this.posReplicationEngine.setPlanetPwd("<password>");
             this.posReplicationEngine.start();
-        }
-        catch (TransactException e) {
-            throw new ServletException(e);
         }
         catch (Exception e) {
             throw new ServletException(e);

@@ -479,7 +479,7 @@ public class PlanetWorker {
 		}
 	}
 	/**
-	 * Returns null when no row matches. A SQLException is printed and rethrown.
+	 * Returns null when no row matches. A SQLException reaches the caller.
 	 */
 	public PlanetMainContact getPlanetMainContact(Connection connection, int tenantNo, String masterCd) throws Exception {
 
@@ -515,9 +515,6 @@ public class PlanetWorker {
 				mainContact.setPhone(r.getString(qp++));
 				mainContact.setMobile(r.getString(qp++));
 			}
-		} catch (SQLException e) {
-			e.printStackTrace();
-			throw e;
 		} finally {
 			SqlUtils.close(r);
 			SqlUtils.close(ps);
@@ -561,9 +558,6 @@ public class PlanetWorker {
 				mainContact.setNotes(r.getString(qp++));
 				mainContact.setUnselectable((r.getInt(qp++) == 0 ? new Boolean(false) : new Boolean(true)));
 			}
-		} catch (SQLException e) {
-			e.printStackTrace();
-			throw e;
 		} finally {
 			SqlUtils.close(r);
 			SqlUtils.close(ps);
@@ -573,7 +567,7 @@ public class PlanetWorker {
 	}
 	/**
 	 * Without a posCd, null is returned without running a query. A missing row also gives null; a
-	 * SQLException is rethrown.
+	 * SQLException reaches the caller.
 	 */
 	public Integer getContactNoFromPlanetContactMaster(Connection connection, int tenantNo, String masterCd, String posCd) throws Exception {
 
@@ -597,9 +591,6 @@ public class PlanetWorker {
 				if (r.next()) {
 					contactNo = new Integer(r.getInt(qp++));
 				}
-			} catch (SQLException e) {
-				e.printStackTrace();
-				throw e;
 			} finally {
 				SqlUtils.close(r);
 				SqlUtils.close(ps);
@@ -632,7 +623,7 @@ public class PlanetWorker {
 	}
 	/**
 	 * SUM over no rows gives NULL, which getInt reads as 0, so a card with no balance entries sums
-	 * to 0. A SQLException is printed and rethrown.
+	 * to 0. A SQLException reaches the caller.
 	 */
 	public Integer getPlanetSumPointsForCard(Connection connection, int tenantNo, String cardUid) throws Exception {
 		Integer sumPoints = new Integer(0);
@@ -654,9 +645,6 @@ public class PlanetWorker {
 				sumPoints = new Integer(r.getInt(qp++));
 			}
 
-		} catch (SQLException e) {
-			e.printStackTrace();
-			throw e;
 		} finally {
 			SqlUtils.close(r);
 			SqlUtils.close(ps);
