@@ -70,21 +70,20 @@ public class MoveDrawerPayment extends AbstractJsonSqlTransaction {
 		try {
 			// A missing flag counts as false, so the default path performs the actual move.
 			if (this.calcPaymentValue == null) {
-				this.calcPaymentValue = new Boolean(false);
+				this.calcPaymentValue = false;
 			}
 			if (this.calcPaymentValue) {
 				JSResult result = new JSResult();
 				try {
-					double dayCashValue = getDayCashValue(response, (Integer) response.getIntProperty("tenant-no", 0), (String) response.getProperty("pos-cd"), this.drawerNo, (Integer) response.getIntProperty("company-no", 1), (Integer) response.getIntProperty("department-no", 1), this.paymentValueDateTs);
+					double dayCashValue = getDayCashValue(response, response.getIntProperty("tenant-no", 0), (String) response.getProperty("pos-cd"), this.drawerNo, response.getIntProperty("company-no", 1), response.getIntProperty("department-no", 1), this.paymentValueDateTs);
 					// remainingChangeValueDesc is the amount to leave in the drawer. Null gives 0,
 					// and unparsable text ends in "invalidNumberInput".
-					double value = DoubleUtils.defaultIfNull(this.remainingChangeValueDesc, new Double(0));
-					double cashEnd = dayCashValue;
+					double value = DoubleUtils.defaultIfNull(this.remainingChangeValueDesc, 0.0);
 					// For example, a cash end of 250.00 with 50.00 to keep answers 200.00, rounded
 					// via DoubleUtils.round with factor 100. Keeping more than the cash end
 					// answers "cashOutToHigh".
-					if (value <= cashEnd) {
-						result.setData(DoubleUtils.defaultIfNull(new Double(DoubleUtils.round(cashEnd - value, 100)), "0,00"));
+					if (value <= dayCashValue) {
+						result.setData(DoubleUtils.defaultIfNull(DoubleUtils.round(dayCashValue - value, 100), "0,00"));
 					} else {
 						result.setMessageCd("cashOutToHigh");
 					}
@@ -104,14 +103,14 @@ public class MoveDrawerPayment extends AbstractJsonSqlTransaction {
 
 					TMoveDrawerPayment tMoveDrawerPayment = new TMoveDrawerPayment();
 					tMoveDrawerPayment.setPosCd((String) response.getProperty("pos-cd"));
-					tMoveDrawerPayment.setTenantNo((Integer) response.getIntProperty("tenant-no", 0));
+					tMoveDrawerPayment.setTenantNo(response.getIntProperty("tenant-no", 0));
 					tMoveDrawerPayment.setEmployeeNm(session.getEmployeeNm());
 					tMoveDrawerPayment.setMoveToDrawerNo(this.moveToDrawerNo);
-					tMoveDrawerPayment.setPayment(DoubleUtils.defaultIfNull(this.paymentDesc, new Double(0)));
+					tMoveDrawerPayment.setPayment(DoubleUtils.defaultIfNull(this.paymentDesc, 0.0));
 					tMoveDrawerPayment.setPaymentRef(this.paymentRef);
 					tMoveDrawerPayment.setDrawerNo(this.drawerNo);
-					tMoveDrawerPayment.setCompanyNo((Integer) response.getIntProperty("company-no", 1));
-					tMoveDrawerPayment.setDepartmentNo((Integer) response.getIntProperty("department-no", 1));
+					tMoveDrawerPayment.setCompanyNo(response.getIntProperty("company-no", 1));
+					tMoveDrawerPayment.setDepartmentNo(response.getIntProperty("department-no", 1));
 					tMoveDrawerPayment.setPaymentValueDateTs(this.paymentValueDateTs);
 					if (departmentCurrency != null) {
 						tMoveDrawerPayment.setCurrencyCd(departmentCurrency.getCurrencyCd());
@@ -126,7 +125,7 @@ public class MoveDrawerPayment extends AbstractJsonSqlTransaction {
 
 					// Null means success. A String result is passed to the client unchanged, and
 					// any other type is answered as "-noPosSession".
-					Serializable returnValue = (Serializable) response.executeAgent(tMoveDrawerPayment);
+					Serializable returnValue = response.executeAgent(tMoveDrawerPayment);
 					if (returnValue == null) {
 						response.respond("+ok");
 						return;
@@ -196,11 +195,7 @@ public class MoveDrawerPayment extends AbstractJsonSqlTransaction {
 		tr.setDepartmentNo(response.getIntProperty("department-no", 1));
 
 		try {
-			Object r = response.executeAgent(tr);
-			if (r == null) {
-				return null;
-			}
-			return (Currency) r;
+			return (Currency) response.executeAgent(tr);
 		} catch (TransactException e) {
 			e.printStackTrace();
 			return null;
@@ -243,7 +238,7 @@ public class MoveDrawerPayment extends AbstractJsonSqlTransaction {
 	 * Tenant defaults to 0 here.
 	 */
 	public void addTodaysDayClosureIfRequired(IResponder response) throws TransactException {
-		Integer tenantNo = (Integer) response.getIntProperty("tenant-no", 0);
+		Integer tenantNo = response.getIntProperty("tenant-no", 0);
 		String posCd = (String) response.getProperty("pos-cd");
 
 		TCreateTodaysDayClosure createTodaysDayClosure = new TCreateTodaysDayClosure(tenantNo, posCd);

@@ -170,21 +170,21 @@ public class GJSItemStock implements Serializable {
 
     /**
      * Copies only the Double amounts, not the Desc texts. Call doubleToString afterwards when the
-     * texts are needed. A null ProductStock throws NullPointerException.
+     * texts are needed. A null stock throws NullPointerException.
      */
-    public static GJSItemStock toJsItemStock(ItemStock ProductStock) {
+    public static GJSItemStock toJsItemStock(ItemStock stock) {
         GJSItemStock itemStock = new GJSItemStock();
-        itemStock.setTenantNo(ProductStock.getTenantNo());
-        itemStock.setContactNo(ProductStock.getContactNo());
-        itemStock.setCompanyNo(ProductStock.getCompanyNo());
-        itemStock.setDepartmentNo(ProductStock.getDepartmentNo());
-        itemStock.setStockNo(ProductStock.getStockNo());
-        itemStock.setItemCd(ProductStock.getItemCd());
-        itemStock.setMinStockAmount(ProductStock.getMinStockAmount());
-        itemStock.setDesiredStockAmount(ProductStock.getDesiredStockAmount());
-        itemStock.setMaxStockAmount(ProductStock.getMaxStockAmount());
-        itemStock.setPackageSize(ProductStock.getPackageSize());
-        itemStock.setPackageUnitCd(ProductStock.getPackageUnitCd());
+        itemStock.setTenantNo(stock.getTenantNo());
+        itemStock.setContactNo(stock.getContactNo());
+        itemStock.setCompanyNo(stock.getCompanyNo());
+        itemStock.setDepartmentNo(stock.getDepartmentNo());
+        itemStock.setStockNo(stock.getStockNo());
+        itemStock.setItemCd(stock.getItemCd());
+        itemStock.setMinStockAmount(stock.getMinStockAmount());
+        itemStock.setDesiredStockAmount(stock.getDesiredStockAmount());
+        itemStock.setMaxStockAmount(stock.getMaxStockAmount());
+        itemStock.setPackageSize(stock.getPackageSize());
+        itemStock.setPackageUnitCd(stock.getPackageUnitCd());
         return itemStock;
     }
 

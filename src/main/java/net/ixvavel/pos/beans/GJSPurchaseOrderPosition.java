@@ -202,9 +202,9 @@ public class GJSPurchaseOrderPosition implements Serializable {
 	 * because nothing else in this method can throw it.
 	 */
 	public void stringToDouble() throws ParseException {
-		this.setPackageSize(DoubleUtils.defaultIfNull(this.getPackageSizeDesc(), new Double(0)));
-		this.setPackageAmount(DoubleUtils.defaultIfNull(this.getPackageAmountDesc(), new Double(0)));
-		this.setAmount(DoubleUtils.defaultIfNull(this.getAmountDesc(), new Double(0)));
+		this.setPackageSize(DoubleUtils.defaultIfNull(this.getPackageSizeDesc(), 0.0));
+		this.setPackageAmount(DoubleUtils.defaultIfNull(this.getPackageAmountDesc(), 0.0));
+		this.setAmount(DoubleUtils.defaultIfNull(this.getAmountDesc(), 0.0));
 	}
 
 	/**
