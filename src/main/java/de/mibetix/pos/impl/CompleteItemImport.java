@@ -16,9 +16,7 @@ import de.mibetix.pos.exch.IForeignDataSource;
 import de.mibetix.pos.exch.XItem;
 import de.mibetix.pos.updater.LogDialog;
 
-import java.io.FileNotFoundException;
 import java.io.FileReader;
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.Map;
 import java.util.Properties;
@@ -40,7 +38,7 @@ public class CompleteItemImport extends AbstractImport {
 	Map<String, Item> itemMap;
 	TreeMap<String, SalesItemPrice> salesMap;
 	TreeMap<String, SalesItemPrice> maSalesMap;
-	Map<String, PurchaseItemPrice> purcaseMap;
+	Map<String, PurchaseItemPrice> purchaseMap;
 	TreeMap<String, ItemGroup> groupMap;
 	Map<Integer, Contact> contactMap;
 	TreeMap<Integer,String> supplierMap;
@@ -72,21 +70,10 @@ public class CompleteItemImport extends AbstractImport {
 				fds.connect(properties);
 				data = fds.getData();
 				fds.disconnect();
-				CompleteItemImport bsfi = new CompleteItemImport(properties, dialog);
-				bsfi.copy(data);
+				CompleteItemImport itemImport = new CompleteItemImport(properties, dialog);
+				itemImport.copy(data);
 			}
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
-		} catch (InstantiationException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		}
-		catch (Exception e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
@@ -192,13 +179,13 @@ public class CompleteItemImport extends AbstractImport {
 		}
 		
 		
-		LoadRowTable lrtPurcaseItemPrices = new LoadRowTable(properties.getProperty("instance.url"), sinkClient, PurchaseItemPrice.class.getName());
-		purcaseMap = new TreeMap<String, PurchaseItemPrice>();
+		LoadRowTable lrtPurchaseItemPrices = new LoadRowTable(properties.getProperty("instance.url"), sinkClient, PurchaseItemPrice.class.getName());
+		purchaseMap = new TreeMap<String, PurchaseItemPrice>();
 		// Keeps one purchase price per item code; with several rows, the last one loaded wins.
-		for(Serializable s: lrtPurcaseItemPrices.getSerializable()){
+		for(Serializable s: lrtPurchaseItemPrices.getSerializable()){
 			if(s instanceof PurchaseItemPrice){
 				PurchaseItemPrice price = (PurchaseItemPrice)s;
-				purcaseMap.put(price.getItemCd(), price);
+				purchaseMap.put(price.getItemCd(), price);
 			}
 		}
 		
@@ -252,8 +239,7 @@ public class CompleteItemImport extends AbstractImport {
 				// The incoming price object is changed in place and moved to the current instance
 				// of list 1. A price equal to the stored one queues nothing.
 				for(Integer key : xItem.salesItemPrices.keySet()){
-					SalesItemPrice sale = new SalesItemPrice();
-					sale = xItem.salesItemPrices.get(key);
+					SalesItemPrice sale = xItem.salesItemPrices.get(key);
 					sale.setSalesPricelistInstanceId(instanceMap.lastKey());
 					if(salesMap.containsKey(xItem.getItem().getItemCd())){
 						if(!Utils.equals(salesMap.get(xItem.getItem().getItemCd()).getItemGrossPrice(), sale.getItemGrossPrice())){
@@ -271,7 +257,6 @@ public class CompleteItemImport extends AbstractImport {
 							}
 						}
 					} else {
-						sale.setSalesPricelistInstanceId(instanceMap.lastKey());
 						ti = new TInsert();
 						ti.setRow(sale);
 						tB.addTransaction(ti);
@@ -283,12 +268,12 @@ public class CompleteItemImport extends AbstractImport {
 				if(xItem.purchaseItemPrice != null && xItem.supplier != null){
 
 					PurchaseItemPrice price = xItem.purchaseItemPrice;
-					if(!purcaseMap.containsKey(xItem.getItem().getItemCd())){
+					if(!purchaseMap.containsKey(xItem.getItem().getItemCd())){
 						for(Integer key : supplierMap.keySet()){
 							if(supplierMap.get(key).equals(xItem.supplier)){
 								price.setSupplierNo(key);
 								price.setItemCd(xItem.getItem().getItemCd());
-								price.setTenantNo(new Integer(getIntProperty("tenant_no")));
+								price.setTenantNo(getIntProperty("tenant_no"));
 								price.setContactNo(key);
 								price.setStockNo(bu.getStockNo());
 								ti = new TInsert();
@@ -299,12 +284,12 @@ public class CompleteItemImport extends AbstractImport {
 						}
 					} else {
 						// getPriceTs() of the incoming price must not be null here.
-						if(!price.getPriceTs().equals(purcaseMap.get(xItem.getItem().getItemCd()).getPriceTs())){
+						if(!price.getPriceTs().equals(purchaseMap.get(xItem.getItem().getItemCd()).getPriceTs())){
 							for(Integer key : supplierMap.keySet()){
 								if(supplierMap.get(key).equals(xItem.supplier)){
 									price.setSupplierNo(key);
 									price.setItemCd(xItem.getItem().getItemCd());
-									price.setTenantNo(new Integer(getIntProperty("tenant_no")));
+									price.setTenantNo(getIntProperty("tenant_no"));
 									price.setContactNo(key);
 									price.setStockNo(bu.getStockNo());
 									ti = new TInsert();
@@ -361,8 +346,6 @@ public class CompleteItemImport extends AbstractImport {
 						sale.setItemProfessionNo(0);
 						sale.setGrossPrice(true);
 						sale.setCurrencyCd("EUR");
-						sale.setSalesPricelistInstanceId(1);
-						sale.setSalesPricelistId(getIntProperty("ma.pricelist.id"));
 						Double percent = Double.parseDouble(properties.getProperty("percent"));
 						Double multiplikator = 1.0 + (0.01 *percent);
 						Double newMaPrice = xItem.purchaseItemPrice.getItemNetPrice() * multiplikator;
@@ -442,8 +425,7 @@ public class CompleteItemImport extends AbstractImport {
 				
 				//NEUES VERKAUFSPREIS ANLEGEN
 				for(Integer key : xItem.salesItemPrices.keySet()){
-					SalesItemPrice sale = new SalesItemPrice();
-					sale = xItem.salesItemPrices.get(key);
+					SalesItemPrice sale = xItem.salesItemPrices.get(key);
 					sale.setSalesPricelistInstanceId(instanceMap.lastKey());
 					ti = new TInsert();
 					ti.setRow(sale);
@@ -466,7 +448,6 @@ public class CompleteItemImport extends AbstractImport {
 					sale.setItemProfessionNo(0);
 					sale.setGrossPrice(true);
 					sale.setCurrencyCd("EUR");
-					sale.setSalesPricelistInstanceId(1);
 					sale.setSalesPricelistId(getIntProperty("ma.pricelist.id"));
 					Double percent = Double.parseDouble(properties.getProperty("percent"));
 					Double multiplikator = 1.0 + (0.01 *percent);
@@ -487,7 +468,7 @@ public class CompleteItemImport extends AbstractImport {
 						if(supplierMap.get(key).equals(xItem.supplier)){
 							price.setSupplierNo(key);
 							price.setItemCd(xItem.getItem().getItemCd());
-							price.setTenantNo(new Integer(getIntProperty("tenant_no")));
+							price.setTenantNo(getIntProperty("tenant_no"));
 							price.setContactNo(key);
 							price.setStockNo(bu.getStockNo());
 							ti = new TInsert();
@@ -504,9 +485,9 @@ public class CompleteItemImport extends AbstractImport {
 						for(Integer key : supplierMap.keySet()){
 							if(supplierMap.get(key).equals(xItem.supplier)){
 								ItemSupplier supp = new ItemSupplier();
-								supp.setTenantNo(new Integer(getIntProperty("tenant_no")));
-								supp.setCompanyNo(new Integer(getIntProperty("company_no")));
-								supp.setDepartmentNo(new Integer(getIntProperty("department_no")));
+								supp.setTenantNo(getIntProperty("tenant_no"));
+								supp.setCompanyNo(getIntProperty("company_no"));
+								supp.setDepartmentNo(getIntProperty("department_no"));
 								supp.setSupplierNo(key);
 								supp.setItemCd(xItem.getItem().getItemCd());
 								supp.setContactNo(key);
@@ -537,9 +518,9 @@ public class CompleteItemImport extends AbstractImport {
 	 */
 	private void addItemGroup(String newGroupNm){
 		ItemGroup newGroup = new ItemGroup();
-		newGroup.setTenantNo(new Integer(getIntProperty("tenant_no")));
-		newGroup.setCompanyNo(new Integer(getIntProperty("company_no")));
-		newGroup.setDepartmentNo(new Integer(getIntProperty("department_no")));
+		newGroup.setTenantNo(getIntProperty("tenant_no"));
+		newGroup.setCompanyNo(getIntProperty("company_no"));
+		newGroup.setDepartmentNo(getIntProperty("department_no"));
 		newGroup.setItemGroupNm(newGroupNm);
 		newGroup.setSellable(true);
 		if(groupMap.isEmpty()){
@@ -547,7 +528,7 @@ public class CompleteItemImport extends AbstractImport {
 			newGroup.setItemGroupCd(itemGroupCd);
 		} else {														
 			String newGroupId = createNewItemGroupCode("01");
-			newGroup.setItemGroupCd(newGroupId.toString());
+			newGroup.setItemGroupCd(newGroupId);
 			newGroup.setParentItemGroupCd(itemGroupCd);
 			itemGroupCd = newGroupId;
 		}

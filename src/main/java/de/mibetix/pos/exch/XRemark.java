@@ -15,12 +15,6 @@ public class XRemark {
   private Date ts;
   private String txt;
 
-  public XRemark() {
-    super();
-  }
-  
-  
-  
 
   public void setId(Integer id) {
     this.id = id;

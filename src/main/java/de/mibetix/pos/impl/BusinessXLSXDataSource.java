@@ -24,7 +24,6 @@ import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.ss.util.CellReference;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 public class BusinessXLSXDataSource implements IForeignDataSource {
@@ -54,7 +53,7 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
     if (v == null) {
       return null;
     }
-    return new Integer(v);
+    return Integer.valueOf(v);
   }
 
   /**
@@ -86,7 +85,7 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
   protected Double getDouble(String s) {
     if (s != null) {
       s = s.trim().replace(",", ".");
-      return new Double(s);
+      return Double.valueOf(s);
     }
     else {
       return null;
@@ -99,7 +98,7 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
   protected Integer getInteger(String s) {
     if (s != null) {
       s = s.trim().replace(",", ".");
-      return new Integer(s);
+      return Integer.valueOf(s);
     }
     else {
       return null;
@@ -112,7 +111,7 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
     if (s != null) {
       s = s.trim().replace(",", ".");
       if (s.equals("1")) {
-        return new Boolean(true);
+        return Boolean.TRUE;
       }
     }
     return null;
@@ -198,7 +197,6 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
 
     SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
 
-    wb.getNumberOfSheets();
     for (int sn = 0; sn < wb.getNumberOfSheets(); sn++) {
       Sheet sheet = wb.getSheetAt(sn);
 
@@ -207,9 +205,6 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
       int func = this.getFunction(snm);
 
       // Iterate through all the rows in the selected sheet
-      df = new DataFormatter();
-      LinkedHashMap<Integer, String> lastRow = null;
-      String group = null;
       // Counts rows the iterator returns, not sheet row numbers. Blank rows are not returned, so
       // the first stored row is the header.
       int rw = 0;
@@ -218,13 +213,11 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
         Row row = rowIt.next();
 
         // Iterate through all the cells in a row (Excluding empty cells)
-        int c = 0;
         LinkedHashMap<Integer, String> r = new LinkedHashMap<Integer, String>();
         Iterator<Cell> cellIt = row.iterator();
 
         while (cellIt.hasNext()) {
           Cell cell = cellIt.next();
-          CellReference cellRef = new CellReference(row.getRowNum(), cell.getColumnIndex());
 
           switch (cell.getCellTypeEnum()) {
 
@@ -233,28 +226,26 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
               // them back.
               if (DateUtil.isCellDateFormatted(cell)) {
                 if (cell.getDateCellValue() != null) {
-                  r.put(new Integer(cell.getColumnIndex()), sdf.format(cell.getDateCellValue()));
+                  r.put(cell.getColumnIndex(), sdf.format(cell.getDateCellValue()));
                 }
                 else {
-                  r.put(new Integer(cell.getColumnIndex()), "");
+                  r.put(cell.getColumnIndex(), "");
                 }
               }
               else {
-                r.put(new Integer(cell.getColumnIndex()), new StringBuilder().append(df.formatCellValue(cell)).toString());
+                r.put(cell.getColumnIndex(), df.formatCellValue(cell));
               }
             }
               break;
 
             case STRING: {
-              r.put(new Integer(cell.getColumnIndex()), cell.getRichStringCellValue().getString());
+              r.put(cell.getColumnIndex(), cell.getRichStringCellValue().getString());
             }
               break;
 
             default:
               break;
           }
-
-          c++;
 
         } // cell
 
@@ -314,9 +305,9 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
               xItem.purchaseItemPrice.setItemNetPrice(purchasePrice);
               xItem.purchaseItemPrice.setPriceTs(purchasePriceDt);
               // Here missing keys become 0, while the item and sales prices get null.
-              xItem.purchaseItemPrice.setTenantNo(new Integer(this.getIntProperty("tenant_no")));
-              xItem.purchaseItemPrice.setCompanyNo(new Integer(this.getIntProperty("company_no")));
-              xItem.purchaseItemPrice.setDepartmentNo(new Integer(this.getIntProperty("department_no")));
+              xItem.purchaseItemPrice.setTenantNo(this.getIntProperty("tenant_no"));
+              xItem.purchaseItemPrice.setCompanyNo(this.getIntProperty("company_no"));
+              xItem.purchaseItemPrice.setDepartmentNo(this.getIntProperty("department_no"));
             }
           }
           else {
@@ -358,7 +349,7 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
             salesItemPrice.setItemCd(xItem.item.getItemCd());
             // Only a flag of exactly 1 marks the price special, yet any nonzero flag still sets
             // special.
-            salesItemPrice.setSpecialPrice(Utils.coalesce(sp, 0) == 1 ? new Boolean(true) : null);
+            salesItemPrice.setSpecialPrice(Utils.coalesce(sp, 0) == 1 ? Boolean.TRUE : null);
             salesItemPrice.setItemProfessionNo(pr);
             salesItemPrice.setGrossPrice(true);
             salesItemPrice.setCurrencyCd("EUR");
@@ -372,10 +363,7 @@ public class BusinessXLSXDataSource implements IForeignDataSource {
           
           
           // When no triple has a price and none is flagged, sellable is cleared to null.
-          if (hasPrice || special) {
-            // item keeps its sellable flag
-          }
-          else {
+          if (!hasPrice && !special) {
             xItem.item.setSellable(null);
           }
 
