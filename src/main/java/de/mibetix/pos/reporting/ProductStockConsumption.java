@@ -8,7 +8,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 
@@ -26,7 +25,6 @@ import net.rl.obj.json.transaction.IResponder;
  */
 public class ProductStockConsumption implements IReportTransaction  {
 
-	SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
 	private static final int STOCK_TYPE_PURCHASE = 2; 
 	private static final int STOCK_TYPE_INVENTORY = 3;
 	private static final int STOCK_TYPE_CABINET   = 4;
@@ -138,7 +136,7 @@ public class ProductStockConsumption implements IReportTransaction  {
 			ps.setString	(qp++, posCd);
 			ps.setTimestamp	(qp++, new Timestamp(fromDt.getTime()));
 			ps.setTimestamp	(qp++, new Timestamp(toDt.getTime()));
-			ps.setInt		(qp++, this.getStockDlnType(stockType));
+			ps.setInt		(qp++, stockDlnType);
 			
 			rs = ps.executeQuery();
 
@@ -147,11 +145,7 @@ public class ProductStockConsumption implements IReportTransaction  {
 
         } catch (SQLException e) {
 			throw new TransactException(14, "SQL error", e);
-        } catch (SecurityException e) {
-			throw new TransactException(14, " error", e);
-        } catch (IllegalArgumentException e) {
-			throw new TransactException(14, " error", e);
-        } catch (IOException e) {
+        } catch (SecurityException | IllegalArgumentException | IOException e) {
 			throw new TransactException(14, " error", e);
 		} finally {
 			SqlUtils.close(ps);

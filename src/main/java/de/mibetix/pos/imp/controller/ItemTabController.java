@@ -352,8 +352,6 @@ public class ItemTabController implements Initializable, IProgressListener {
             ExchangeItem eItem = ePosData.getItems().get(key);
 
             if (items.containsKey(eItem.getItemCd())) {
-                Item item = items.get(eItem.getItemCd());
-                
                 continue;
             }
                         
@@ -388,9 +386,6 @@ public class ItemTabController implements Initializable, IProgressListener {
             item.setItemEan2(eItem.getEan2());
             item.setItemNm(eItem.getItemName());
             item.setItemCd(eItem.getItemCd());
-            item.setTenantNo(ePosData.getTenantNo());
-            item.setCompanyNo(ePosData.getCompanyNo());
-            item.setDepartmentNo(ePosData.getDepartmentNo());
             // Every item of one import gets the single tax code chosen in the combo box.
             item.setTaxCd(ePosData.getTaxCd());
             item.setOperatingEmployee(true);

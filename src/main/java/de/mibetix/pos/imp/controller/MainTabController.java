@@ -114,40 +114,35 @@ public class MainTabController implements Initializable {
      */
     public Integer getCompanyNo() {
 	if (companyComboBox.getSelectionModel().getSelectedItem() != null) {
-	    Integer companyNo = companyComboBox.getSelectionModel().getSelectedItem().getCompanyNo();
-	    return companyNo;
+	    return companyComboBox.getSelectionModel().getSelectedItem().getCompanyNo();
 	}
 	return null;
     }
 
     public Integer getDepartmentNo() {
 	if (departmentComboBox.getSelectionModel().getSelectedItem() != null) {
-	    Integer departmentNo = departmentComboBox.getSelectionModel().getSelectedItem().getDepartmentNo();
-	    return departmentNo;
+	    return departmentComboBox.getSelectionModel().getSelectedItem().getDepartmentNo();
 	}
 	return null;
     }
 
     public Integer getMarketNo() {
 	if (marketComboBox.getSelectionModel().getSelectedItem() != null) {
-	    Integer marketNo = marketComboBox.getSelectionModel().getSelectedItem().getMarketNo();
-	    return marketNo;
+	    return marketComboBox.getSelectionModel().getSelectedItem().getMarketNo();
 	}
 	return null;
     }
 
     public String getCurrencyCd() {
 	if (currencyComboBox.getSelectionModel().getSelectedItem() != null) {
-	    String currencyCd = currencyComboBox.getSelectionModel().getSelectedItem().getCurrencyCd();
-	    return currencyCd;
+	    return currencyComboBox.getSelectionModel().getSelectedItem().getCurrencyCd();
 	}
 	return null;
     }
 
     public Integer getBusinessunitNo() {
         if (businessunitComboBox.getSelectionModel().getSelectedItem() != null) {
-            Integer no = businessunitComboBox.getSelectionModel().getSelectedItem().getBusinessunitNo();
-            return no;
+            return businessunitComboBox.getSelectionModel().getSelectedItem().getBusinessunitNo();
         }
 	return null;
     }
@@ -530,8 +525,7 @@ public class MainTabController implements Initializable {
      * is called.
      */
     public Integer getStockNo() {
-        Integer stockNo = stockComboBox.getSelectionModel().getSelectedItem().getStockNo();
-        return stockNo;
+        return stockComboBox.getSelectionModel().getSelectedItem().getStockNo();
     }
 
 }

@@ -84,12 +84,11 @@ public class SalesTabController implements Initializable, IProgressListener {
 				ListCell<SalesPricelist> cell = new ListCell<SalesPricelist>() {
 
 					@Override
-					protected void updateItem(SalesPricelist t, boolean bln) {
-						super.updateItem(t, bln);
+					protected void updateItem(SalesPricelist item, boolean empty) {
+						super.updateItem(item, empty);
 						// Only filled cells get the "id name" text.
-						if (t != null && !bln) {
-							// text
-							setText(t.getSalesPricelistId() + " " + t.getSalesPricelistNm());
+						if (item != null && !empty) {
+							setText(item.getSalesPricelistId() + " " + item.getSalesPricelistNm());
 						} else {
 							setGraphic(null);
 							setText(null);

@@ -49,8 +49,8 @@ public class ExchangePosData {
 		return departmentNo;
 	}
 
-	public void setDepartmentNo(Integer departmantNo) {
-		this.departmentNo = departmantNo;
+	public void setDepartmentNo(Integer departmentNo) {
+		this.departmentNo = departmentNo;
 	}
 
 	public Integer getMarketNo() {
