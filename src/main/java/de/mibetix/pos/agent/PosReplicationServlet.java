@@ -40,7 +40,7 @@ public class PosReplicationServlet extends HttpObjServlet {
 
     protected void startReplicationEngine() throws ServletException {
         this.logger.report(2,
-                new Integer(this.getIntProperty("tenant-no", 0)), this
+                this.getIntProperty("tenant-no", 0), this
                         .getClass().getName() + " startReplicationEngine",
                 " start Replication Engine");
         try {
@@ -49,11 +49,11 @@ public class PosReplicationServlet extends HttpObjServlet {
             // company, department, business unit. Unset numbers become 0 and an unset pos-cd
             // becomes null.
             LinkedHashMap<String,Object> keyFilterColumnValues = new LinkedHashMap<String,Object>();
-            keyFilterColumnValues.put("tenant_no", new Integer(this.getIntProperty("tenant-no", 0)));
+            keyFilterColumnValues.put("tenant_no", this.getIntProperty("tenant-no", 0));
             keyFilterColumnValues.put("pos_cd", this.getProperty("pos-cd", null));
-            keyFilterColumnValues.put("company_no", new Integer(this.getIntProperty("company-no", 0)));
-            keyFilterColumnValues.put("department_no", new Integer(this.getIntProperty("department-no", 0)));
-            keyFilterColumnValues.put("businessunit_no", new Integer(this.getIntProperty("businessunit-no", 0)));
+            keyFilterColumnValues.put("company_no", this.getIntProperty("company-no", 0));
+            keyFilterColumnValues.put("department_no", this.getIntProperty("department-no", 0));
+            keyFilterColumnValues.put("businessunit_no", this.getIntProperty("businessunit-no", 0));
             this.posReplicationEngine = new PosReplicationEngine(posCache, keyFilterColumnValues, this.logger);
             // An unset satellite-url leaves just "/servlet".
             this.posReplicationEngine.setSatelliteUrl(getProperty("satellite-url", "") + "/servlet");
@@ -71,7 +71,7 @@ public class PosReplicationServlet extends HttpObjServlet {
 
     protected void stopReplicationEngine() {
         this.logger.report(2,
-                new Integer(this.getIntProperty("tenant-no", 0)), this
+                this.getIntProperty("tenant-no", 0), this
                         .getClass().getName() + " stopReplicationEngine",
                 " stoppe Replication Engine");
         if (this.posReplicationEngine != null) {
