@@ -57,7 +57,6 @@ import de.mibetix.pos.creator.datasource.ExchangeItem;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.TreeMap;
 
 import net.taldatec.transaction.TInsert;
@@ -418,8 +417,7 @@ public class POSCreatorData {
 	 * kept. A group whose code is null makes equals throw a NullPointerException.
 	 */
 	public void addEmployeeGroup(EmployeeGroup employeeGroup) {
-		for (Iterator iterator = employeeGroups.iterator(); iterator.hasNext();) {
-			EmployeeGroup eg = (EmployeeGroup) iterator.next();
+		for (EmployeeGroup eg : employeeGroups) {
 			if (eg.getEmployeeGroupCd().equals(employeeGroup.getEmployeeGroupCd())) {
 				return;
 			}
@@ -906,20 +904,20 @@ public class POSCreatorData {
 		// first group is "01" again.
 		TreeMap<String, ItemGroup> groups = new TreeMap<String, ItemGroup>();
 
-		for (ExchangeItem item2 : exchangeItems) {
+		for (ExchangeItem exchangeItem : exchangeItems) {
 
-			String itemGroupCd = this.createGroupStructure(item2, groups);
+			String itemGroupCd = this.createGroupStructure(exchangeItem, groups);
 			Item item = new Item();
 			item.setItemGroupCd(itemGroupCd);
 			item.setSellable(true);
-			item.setItemRevenueAcctNo(item2.getRevenueAccountNo());
-			item.setStockable(item2.getIsProduct());
+			item.setItemRevenueAcctNo(exchangeItem.getRevenueAccountNo());
+			item.setStockable(exchangeItem.getIsProduct());
 
 			// The last tax whose rate equals the item's rate wins. If no rate matches, the item
 			// has no tax code; the itemTaxCd fallback applies only when the item's tax is null.
-			if (item2.getTax() != null) {
+			if (exchangeItem.getTax() != null) {
 				for (Tax t : this.taxes) {
-					if (t.getTaxRatePercent().equals(item2.getTax())) {
+					if (t.getTaxRatePercent().equals(exchangeItem.getTax())) {
 						item.setTaxCd(t.getTaxCd());
 					}
 				}
@@ -930,17 +928,17 @@ public class POSCreatorData {
 			if (item.getStockable()) {
 				item.setItemAmountRule(1);
 			} else {
-				item.setItemAmountRule(item2.getItemAmmountRule());
+				item.setItemAmountRule(exchangeItem.getItemAmmountRule());
 			}
 
-			item.setItemEan(item2.getEan());
-			item.setItemEan2(item2.getEan2());
-			item.setItemNm(item2.getItemName());
-			item.setItemCd(item2.getItemCd());
+			item.setItemEan(exchangeItem.getEan());
+			item.setItemEan2(exchangeItem.getEan2());
+			item.setItemNm(exchangeItem.getItemName());
+			item.setItemCd(exchangeItem.getItemCd());
 			item.setOperatingEmployee(true);
 			posItems.add(item);
 
-			String supplierNm = item2.getSupplier();
+			String supplierNm = exchangeItem.getSupplier();
 			ItemSupplier is = new ItemSupplier();
 			boolean supplierExists = false;
 			// No ItemSupplier, SupplierRole or purchase price is made for an item without a
@@ -954,21 +952,21 @@ public class POSCreatorData {
 					if (c.getContactNm().toLowerCase().equals(supplierNm.toLowerCase())) {
 						supplierExists = true;
 						is.setContactNo(c.getContactNo());
-						is.setItemCd(item2.getItemCd());
+						is.setItemCd(exchangeItem.getItemCd());
 						is.setSupplierNo(c.getContactNo());
 						posItemSupplier.add(is);
 
-						Date pp = item2.getPurchaseDate();
+						Date pp = exchangeItem.getPurchaseDate();
 						pp = DateUtils.stripTime(pp);
 						System.err.println("PP: " + pp);
-						Double price = item2.getPurchasePrice();
+						Double price = exchangeItem.getPurchasePrice();
 
 						// A purchase price row is made only when a purchase date is given; the
 						// price itself may be null.
 						if (pp != null) {
 							PurchaseItemPrice pip = new PurchaseItemPrice();
 							pip.setContactNo(c.getContactNo());
-							pip.setItemCd(item2.getItemCd());
+							pip.setItemCd(exchangeItem.getItemCd());
 							pip.setPriceTs(pp);
 							pip.setSupplierNo(c.getContactNo());
 							pip.setItemNetPrice(price);
@@ -992,18 +990,18 @@ public class POSCreatorData {
 					posRoles.add(sr);
 
 					is.setContactNo(c.getContactNo());
-					is.setItemCd(item2.getItemCd());
+					is.setItemCd(exchangeItem.getItemCd());
 					is.setSupplierNo(c.getContactNo());
 					posItemSupplier.add(is);
 
-					Date pp = item2.getPurchaseDate();
+					Date pp = exchangeItem.getPurchaseDate();
 					pp = DateUtils.stripTime(pp);
-					Double price = item2.getPurchasePrice();
+					Double price = exchangeItem.getPurchasePrice();
 
 					if (pp != null) {
 						PurchaseItemPrice pip = new PurchaseItemPrice();
 						pip.setContactNo(contactNo);
-						pip.setItemCd(item2.getItemCd());
+						pip.setItemCd(exchangeItem.getItemCd());
 						pip.setPriceTs(pp);
 						pip.setSupplierNo(contactNo);
 						pip.setItemNetPrice(price);
