@@ -41,7 +41,7 @@ public class TestHttpClient {
 	    // day are re-posted too.
 	    if (date.getTime() >= sourceTs.getTime()) {
 		System.out.println(date);
-		Document request = (Document) doc.get("request", Document.class);
+		Document request = doc.get("request", Document.class);
 		ArrayList<Document> cardValidChanges = (ArrayList<Document>) request
 			.get("cardValidChanges", ArrayList.class);
 		doxpt2(cardValidChanges);
