@@ -112,7 +112,7 @@ public class PlanetWebServlet extends HttpServlet {
             String l = c.substring(0, i);
             
             try {
-                Integer k = new Integer(l);
+                Integer k = Integer.valueOf(l);
                 if(k.intValue() > 0)    
                     return s.substring(i+1).trim();
                 else
@@ -238,13 +238,13 @@ public class PlanetWebServlet extends HttpServlet {
             Date fromDate = null;
             if (filter.get("dateTs") != null) {
                 try {
-                    fromDate = new Date(new Double(filter.get("dateTs")).longValue());
+                    fromDate = new Date(Double.valueOf(filter.get("dateTs")).longValue());
                 } catch (Exception e) {
                 }
             }
             if (filter.get("toDateTs") != null) {
                 try {
-                    toDate = new Date(new Double(filter.get("toDateTs")).longValue());
+                    toDate = new Date(Double.valueOf(filter.get("toDateTs")).longValue());
                 } catch (Exception e) {
                 }
             }
@@ -1384,8 +1384,7 @@ public class PlanetWebServlet extends HttpServlet {
             Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDateDeserializer()).create();
             
             JSPlanetMainContact jsMainPlanetContact = new JSPlanetMainContact();
-            Class c = Class.forName(JSPlanetMainContact.class.getName());
-            Object o = gson.fromJson(parameter, c);
+            Object o = gson.fromJson(parameter, JSPlanetMainContact.class);
             JSStoreResult jsStoreResult = new JSStoreResult();
             
             if (o != null && o instanceof JSPlanetMainContact) {
@@ -1413,7 +1412,7 @@ public class PlanetWebServlet extends HttpServlet {
                 ps.setInt(1, tenantNo);
                 ps.setString(2, jsMainPlanetContact.getMasterCd());
                 r = ps.executeQuery();
-                Long nextMainUpdateCnt = new Long(0);
+                Long nextMainUpdateCnt = 0L;
                 if (r.next()) {
                     // update main contact
                     int cp = 0;
@@ -1561,8 +1560,7 @@ public class PlanetWebServlet extends HttpServlet {
 
             Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDateDeserializer()).create();
             JSPlanetMainContact jsMainPlanetContact = new JSPlanetMainContact();
-            Class c = Class.forName(JSPlanetMainContact.class.getName());
-            Object o = gson.fromJson(parameter, c);
+            Object o = gson.fromJson(parameter, JSPlanetMainContact.class);
             
             if (o != null && o instanceof JSPlanetMainContact) {
                 jsMainPlanetContact = (JSPlanetMainContact) o;
@@ -1579,8 +1577,7 @@ public class PlanetWebServlet extends HttpServlet {
             if(jsMainPlanetContactUpdated != null) {
                 
                 JSPlanetMainCustomerRole jsMainPlanetCustomerRole = new JSPlanetMainCustomerRole();
-                c = Class.forName(JSPlanetMainCustomerRole.class.getName());
-                o = gson.fromJson(mainCustomerRoleString, c);
+                o = gson.fromJson(mainCustomerRoleString, JSPlanetMainCustomerRole.class);
                 if (o != null && o instanceof JSPlanetMainCustomerRole) {
                     jsMainPlanetCustomerRole = (JSPlanetMainCustomerRole) o;
                 }
@@ -1624,8 +1621,7 @@ public class PlanetWebServlet extends HttpServlet {
             Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDateDeserializer()).create();
             
             JSPlanetContactMaster jsPlanetContactMaster = new JSPlanetContactMaster();
-            Class c = Class.forName(JSPlanetContactMaster.class.getName());
-            Object o = gson.fromJson(parameter, c);
+            Object o = gson.fromJson(parameter, JSPlanetContactMaster.class);
             JSStoreResultGeneric<JSPlanetContactMaster> jsStoreResult = new JSStoreResultGeneric<JSPlanetContactMaster>();
             
             if (o != null && o instanceof JSPlanetContactMaster) {
@@ -1654,11 +1650,11 @@ public class PlanetWebServlet extends HttpServlet {
                 ps.setString(2, jsPlanetContactMaster.getPosCd());
                 ps.setString(3, jsPlanetContactMaster.getMasterCd());
                 r = ps.executeQuery();
-                Long nextUpdateCnt = new Long(0);
+                Long nextUpdateCnt = 0L;
                 Integer contactNo = null;
                 if (r.next()) {
                     if(r.getObject(1) != null) {
-                        contactNo = new Integer(r.getInt(1));                        
+                        contactNo = r.getInt(1);                        
                     }
                 }
                 if (contactNo != null) {
@@ -1678,7 +1674,7 @@ public class PlanetWebServlet extends HttpServlet {
                     cp++;
                     psUpdate.setLong(cp, nextUpdateCnt);
                     cp++;
-                    psUpdate.setObject(cp, Utils.coalesce(jsPlanetContactMaster.getDeleted(), new Boolean(false)) ? 1 : 0 );
+                    psUpdate.setObject(cp, Utils.coalesce(jsPlanetContactMaster.getDeleted(), Boolean.FALSE) ? 1 : 0 );
                     cp++;
                     psUpdate.setInt(cp, tenantNo);
                     cp++;
@@ -1709,7 +1705,7 @@ public class PlanetWebServlet extends HttpServlet {
                     cp++;
                     psInsert.setObject(cp, jsPlanetContactMaster.getMainContactUpdateCnt());
                     cp++;
-                    psInsert.setObject(cp, Utils.coalesce(jsPlanetContactMaster.getDeleted(), new Boolean(false)) ? 1 : 0 );
+                    psInsert.setObject(cp, Utils.coalesce(jsPlanetContactMaster.getDeleted(), Boolean.FALSE) ? 1 : 0 );
                     psInsert.executeUpdate();
                     databaseServers.close(psInsert);
                 }
@@ -1752,10 +1748,10 @@ public class PlanetWebServlet extends HttpServlet {
             ps.setInt(1, tenantNo);
             ps.setString(2, mastercode);
             r = ps.executeQuery();
-            Long nextId = new Long(1);
+            Long nextId = 1L;
             
             if (r.next()) {
-                nextId = new Long(r.getLong(1) + 1);
+                nextId = r.getLong(1) + 1;
             }
             return nextId;
         } finally {
@@ -1774,10 +1770,10 @@ public class PlanetWebServlet extends HttpServlet {
             ps.setInt(1, tenantNo);
             ps.setString(2, posCd);
             r = ps.executeQuery();
-            Long nextId = new Long(1);
+            Long nextId = 1L;
             
             if (r.next()) {
-                nextId = new Long(r.getLong(1) + 1);
+                nextId = r.getLong(1) + 1;
             }
             return nextId;
         } finally {
@@ -1797,8 +1793,7 @@ public class PlanetWebServlet extends HttpServlet {
             Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDateDeserializer()).create();
             
             VRCard vrCard = new VRCard();
-            Class c = Class.forName(VRCard.class.getName());
-            Object o = gson.fromJson(parameter, c);
+            Object o = gson.fromJson(parameter, VRCard.class);
             JSStoreResult jsStoreResult = new JSStoreResult();
             
             if (o != null && o instanceof VRCard) {
@@ -1881,7 +1876,7 @@ public class PlanetWebServlet extends HttpServlet {
         
         PrintWriter w = response.getWriter();
 
-        Integer sumPoints = new Integer(0);
+        Integer sumPoints = 0;
         try {            
             
             PlanetInstance planetInstance = tgEnv.getPlanetInstances().getPlanetInstances().get(tenantNo);
@@ -1916,8 +1911,7 @@ public class PlanetWebServlet extends HttpServlet {
             Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDateDeserializer()).create();
             
             CardsUsage cardUsage = new CardsUsage();
-            Class c = Class.forName(CardsUsage.class.getName());
-            Object o = gson.fromJson(parameter, c);
+            Object o = gson.fromJson(parameter, CardsUsage.class);
             JSStoreResult jsStoreResult = new JSStoreResult();
             
             if (o != null && o instanceof CardsUsage) {
@@ -2320,10 +2314,10 @@ public class PlanetWebServlet extends HttpServlet {
                     cp++; Timestamp birthday = r.getTimestamp(cp); if (birthday != null) {jsMainCustomerRole.setBirthday(birthday);}
                     cp++; jsMainCustomerRole.setComment(r.getString(cp));
                     cp++; jsMainCustomerRole.setCustomerGroupNo(r.getInt(cp));
-                    cp++; jsMainCustomerRole.setGroupRole(r.getInt(cp) == 1 ? new Boolean(true) : new Boolean(false));
-                    cp++; jsMainCustomerRole.setImported(r.getInt(cp) == 1 ? new Boolean(true) : new Boolean(false));
+                    cp++; jsMainCustomerRole.setGroupRole(r.getInt(cp) == 1);
+                    cp++; jsMainCustomerRole.setImported(r.getInt(cp) == 1);
                     cp++; jsMainCustomerRole.setNotes(r.getString(cp));
-                    cp++; jsMainCustomerRole.setUnselectable(r.getInt(cp) == 1 ? new Boolean(true) : new Boolean(false));
+                    cp++; jsMainCustomerRole.setUnselectable(r.getInt(cp) == 1);
                     cp++; int contactMasterContactNo = r.getInt(cp); 
                     if(contactMasterContactNo > 0) {
                         jsMainContact.setPosContactNoFromContactMaster(contactMasterContactNo);                         
@@ -2359,8 +2353,7 @@ public class PlanetWebServlet extends HttpServlet {
             
             Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDateDeserializer()).create();
             JSLinkedContact jsLinkedContact = new JSLinkedContact();
-            Class c = Class.forName(JSLinkedContact.class.getName());
-            Object o = gson.fromJson(parameter, c);
+            Object o = gson.fromJson(parameter, JSLinkedContact.class);
 
             if (o != null && o instanceof JSLinkedContact) {
                 jsLinkedContact = (JSLinkedContact) o;
@@ -2530,13 +2523,13 @@ public class PlanetWebServlet extends HttpServlet {
                         columnPosition++; cu.setPosLocation(r.getString(columnPosition));
                     }
                     
-                    cu.setScore(new Integer(calculateScore(jsLinkedContact, cu)));
+                    cu.setScore(calculateScore(jsLinkedContact, cu));
                     
                     SearchResultEntry sre = new SearchResultEntry();
                     
                     sre.setUniqueId(cu.getContactNo() + "." + cu.getPosCd());
                     sre.setData(cu);
-                    sre.setComplete(new Boolean(true));
+                    sre.setComplete(true);
                     
                     
                     resultsByScore.put(cu.getScore(), sre);
@@ -2600,8 +2593,7 @@ public class PlanetWebServlet extends HttpServlet {
             
             Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new JsonDateDeserializer()).create();
             JSLinkedContact jsLinkedContact = new JSLinkedContact();
-            Class c = Class.forName(JSLinkedContact.class.getName());
-            Object o = gson.fromJson(parameter, c);
+            Object o = gson.fromJson(parameter, JSLinkedContact.class);
 
             if (o != null && o instanceof JSLinkedContact) {
                 jsLinkedContact = (JSLinkedContact) o;
@@ -2781,15 +2773,15 @@ public class PlanetWebServlet extends HttpServlet {
                     }
                     columnPosition++;
                     if(r.getObject(columnPosition) != null) {
-                        cu.setCustomerGroupNo(new Integer(r.getInt(columnPosition)));
+                        cu.setCustomerGroupNo(r.getInt(columnPosition));
                     }
-                    cu.setScore(new Integer(calculateScore(jsLinkedContact, cu)));
+                    cu.setScore(calculateScore(jsLinkedContact, cu));
                     
                     SearchResultEntry sre = new SearchResultEntry();
                     
                     sre.setUniqueId(cu.getContactNo() + "." + cu.getPosCd());
                     sre.setData(cu);
-                    sre.setComplete(new Boolean(true));
+                    sre.setComplete(true);
                     
                     
                     resultsByScore.put(cu.getScore(), sre);
@@ -2965,7 +2957,7 @@ public class PlanetWebServlet extends HttpServlet {
             return;
         }        
         if (request.getParameter("tenant-no") != null) {
-            Integer tenantNo = new Integer(request.getParameter("tenant-no"));
+            Integer tenantNo = Integer.valueOf(request.getParameter("tenant-no"));
             if (tenantNo != null && tenantNo > 0) {
                 Credentials credentials = credentialsWithBasicAuthentication(request);
                 System.err.println("Got credentials: " + (credentials != null));
@@ -3061,7 +3053,7 @@ public class PlanetWebServlet extends HttpServlet {
                             int companyNo = -1;
                             if (companyNo_s != null) {
                                 try {
-                                    companyNo = new Integer(companyNo_s);
+                                    companyNo = Integer.valueOf(companyNo_s);
                                 }
                                 catch (Exception e) {
                                     e.printStackTrace();

@@ -56,7 +56,7 @@ public class PlanetWorker {
 
 			r = ps.executeQuery();
 
-			Long nextMainUpdateCnt = new Long(0);
+			Long nextMainUpdateCnt = 0L;
 			// A null master code never finds a row, because SQL equality does not match NULL, so
 			// it always falls through to the insert branch.
 			if (r.next()) {
@@ -201,7 +201,7 @@ public class PlanetWorker {
 			ps.setString(2, jsMainPlanetCustomerRole.getMasterCd());
 
 			r = ps.executeQuery();
-			Long nextMainUpdateCnt = new Long(0);
+			Long nextMainUpdateCnt = 0L;
 			if (r.next()) {
 				int cp = 0;
 				String updateSQL = "UPDATE planet_main_customer_roles SET birthday = ? 	,customer_group_no = ? 	,update_cnt = ?";
@@ -302,9 +302,9 @@ public class PlanetWorker {
 			ps = connection.prepareStatement(sql);
 			ps.setInt(1, tenantNo);
 			r = ps.executeQuery();
-			Long nextId = new Long(1);
+			Long nextId = 1L;
 			if (r.next()) {
-				nextId = new Long(r.getLong(1) + 1);
+				nextId = r.getLong(1) + 1;
 			}
 			return nextId;
 		} finally {
@@ -325,9 +325,9 @@ public class PlanetWorker {
 			ps = connection.prepareStatement(sql);
 			ps.setInt(1, tenantNo);
 			r = ps.executeQuery();
-			Long nextId = new Long(1);
+			Long nextId = 1L;
 			if (r.next()) {
-				nextId = new Long(r.getLong(1) + 1);
+				nextId = r.getLong(1) + 1;
 			}
 			return nextId;
 		} finally {
@@ -553,10 +553,10 @@ public class PlanetWorker {
 				// getInt reads a NULL column as 0. A missing group number therefore comes back as
 				// 0, and for the three flags any non-zero value means true while NULL means false.
 				mainContact.setCustomerGroupNo(r.getInt(qp++));
-				mainContact.setGroupRole((r.getInt(qp++) == 0 ? new Boolean(false) : new Boolean(true)));
-				mainContact.setImported((r.getInt(qp++) == 0 ? new Boolean(false) : new Boolean(true)));
+				mainContact.setGroupRole(r.getInt(qp++) != 0);
+				mainContact.setImported(r.getInt(qp++) != 0);
 				mainContact.setNotes(r.getString(qp++));
-				mainContact.setUnselectable((r.getInt(qp++) == 0 ? new Boolean(false) : new Boolean(true)));
+				mainContact.setUnselectable(r.getInt(qp++) != 0);
 			}
 		} finally {
 			SqlUtils.close(r);
@@ -589,7 +589,7 @@ public class PlanetWorker {
 
 				int qp = 1;
 				if (r.next()) {
-					contactNo = new Integer(r.getInt(qp++));
+					contactNo = r.getInt(qp++);
 				}
 			} finally {
 				SqlUtils.close(r);
@@ -626,7 +626,7 @@ public class PlanetWorker {
 	 * to 0. A SQLException reaches the caller.
 	 */
 	public Integer getPlanetSumPointsForCard(Connection connection, int tenantNo, String cardUid) throws Exception {
-		Integer sumPoints = new Integer(0);
+		Integer sumPoints = 0;
 		PreparedStatement ps = null;
 		ResultSet r = null;
 		try {
@@ -642,7 +642,7 @@ public class PlanetWorker {
 
 			int qp = 1;
 			if (r.next()) {
-				sumPoints = new Integer(r.getInt(qp++));
+				sumPoints = r.getInt(qp++);
 			}
 
 		} finally {
@@ -666,9 +666,9 @@ public class PlanetWorker {
 			ps.setInt(1, tenantNo);
 			ps.setString(2, cardUid);
 			r = ps.executeQuery();
-			Integer nextId = new Integer(1);
+			Integer nextId = 1;
 			if (r.next()) {
-				nextId = new Integer(r.getInt(1) + 1);
+				nextId = r.getInt(1) + 1;
 			}
 			return nextId;
 		} finally {
@@ -689,9 +689,9 @@ public class PlanetWorker {
 			ps.setInt(1, tenantNo);
 			ps.setString(2, posCd);
 			r = ps.executeQuery();
-			Long nextId = new Long(1);
+			Long nextId = 1L;
 			if (r.next()) {
-				nextId = new Long(r.getLong(1) + 1);
+				nextId = r.getLong(1) + 1;
 			}
 			return nextId;
 		} finally {
