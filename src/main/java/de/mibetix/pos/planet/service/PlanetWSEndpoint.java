@@ -240,7 +240,7 @@ public class PlanetWSEndpoint implements IPropertySource {
             try {
                 // If login fails, the trace is printed and planetClient stays null, so the next
                 // call tries again.
-                client.login(planetListener, planetUrl, new Integer(1), planetUid, planetPwd, "rep");
+                client.login(planetListener, planetUrl, 1, planetUid, planetPwd, "rep");
                 this.planetClient = client;
                 this.planetClient.setUrl(planetUrl);
             } catch (TransactException e) {
@@ -323,7 +323,7 @@ public class PlanetWSEndpoint implements IPropertySource {
     public boolean getBooleanProperty(String key, boolean defaultValue) {
         // The default is passed as text, e.g. false becomes "false", so a missing key falls back
         // to it. Any value other than true or false, in any case, also returns defaultValue.
-        String s = this.getProperty(key, new StringBuilder().append(defaultValue).toString());
+        String s = this.getProperty(key, String.valueOf(defaultValue));
         if (s != null) {
             if (s.equalsIgnoreCase("true")) {
                 return true;
@@ -353,7 +353,7 @@ public class PlanetWSEndpoint implements IPropertySource {
     public long getLongProperty(String key, long defaultValue) {
         // The default is formatted as text, e.g. 30 becomes "30", so a missing key parses back to
         // it.
-        String s = this.getProperty(key, new StringBuilder().append(defaultValue).toString());
+        String s = this.getProperty(key, String.valueOf(defaultValue));
         return Long.parseLong(s);
     }
 
