@@ -43,7 +43,6 @@ import de.mibetix.pos.db.replication.RepStoreVRSalesDln;
 import de.mibetix.pos.db.replication.RepStoreVRSalesInv;
 import de.mibetix.pos.db.replication.RepStoreVRStockDln;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Vector;
 
@@ -154,7 +153,7 @@ public class PosReplicationEngine extends ReplicationEngine {
       } else {
          posSession.setDrawerNo(drawerNo);
          // The long is narrowed to int, so only ids that fit in an int keep their value.
-         posSession.setPosSessionId(new Integer((int) posSessionId));
+         posSession.setPosSessionId((int) posSessionId);
       }
       r.setKey(posSession);
       r.setRow(new PosSession());
@@ -257,10 +256,10 @@ public class PosReplicationEngine extends ReplicationEngine {
          posPayment.setDrawerNo(drawerNo);
          // Example: 42000000017 / 1000000000 = 42, and 42 % 1000000 = 42, giving session 42. Only
          // the low six digits of the session id survive the decode.
-         posPayment.setPosSessionId(new Integer((int) (posSessionPaymentId / 1000000000 % 1000000)));
+         posPayment.setPosSessionId((int) (posSessionPaymentId / 1000000000 % 1000000));
          // Example: 42000000017 % 1000000000 = 17, giving payment 17. Payment ids must stay below
          // 1000000000 or they spill into the session part.
-         posPayment.setPosPaymentId(new Integer((int) (posSessionPaymentId % 1000000000)));
+         posPayment.setPosPaymentId((int) (posSessionPaymentId % 1000000000));
       }
       r.setKey(posPayment);
       r.setRow(new PosPayment());
@@ -643,17 +642,16 @@ public class PosReplicationEngine extends ReplicationEngine {
             // Sessions are tracked per drawer, with one high-water mark per drawer number. Drawers
             // missing from the planet's map count as 0.
             boolean payments = true;
-            for (Iterator iter = localPosNoteIds.getPosDrawerSessionIds().keySet().iterator(); iter.hasNext();) {
-               Integer drawerNo = (Integer) iter.next();
-               long lld = coalesce((Long) localPosNoteIds.getPosDrawerSessionIds().get(drawerNo), new Long(0));
-               long lrd = coalesce((Long) remotePosNoteIds.getPosDrawerSessionIds().get(drawerNo), new Long(0));
+            for (Integer drawerNo : localPosNoteIds.getPosDrawerSessionIds().keySet()) {
+               long lld = coalesce(localPosNoteIds.getPosDrawerSessionIds().get(drawerNo), 0L);
+               long lrd = coalesce(remotePosNoteIds.getPosDrawerSessionIds().get(drawerNo), 0L);
                logger.report(3, this.getClass().getName() + " replicateTable slave", "PosSession, DRAWERNo "
                      + drawerNo + " local " + lld + " remote " + lrd);
                // lld > 0 skips drawers that have no sessions on the satellite.
                if (lld > 0 && lld > lrd) {
                   // The cursor starts at the planet's last session for this drawer. 0 makes
                   // getNextPosSession ask from the beginning.
-                  Long lastPosDrawerSession = new Long(lrd);
+                  Long lastPosDrawerSession = lrd;
                   for (int k = 0; k < 20; k++) {
                      PosSession vr = getNextPosSession(satellite, drawerNo, lastPosDrawerSession);
                      if (vr != null) {
@@ -662,7 +660,7 @@ public class PosReplicationEngine extends ReplicationEngine {
                         RepStorePosSession rs = new RepStorePosSession();
                         rs.setPosSession(vr);
                         planet.execute(planet.getUrl(), rs);
-                        lastPosDrawerSession = new Long(vr.getPosSessionId().longValue());
+                        lastPosDrawerSession = vr.getPosSessionId().longValue();
                      } else {
                         break;
                      }
@@ -678,16 +676,15 @@ public class PosReplicationEngine extends ReplicationEngine {
             if (payments) {
                // Payment high-water marks use the combined encoding session id * 1000000000 +
                // payment id.
-               for (Iterator iter = localPosNoteIds.getPosSessionPaymentIds().keySet().iterator(); iter.hasNext();) {
-                  Integer drawerNo = (Integer) iter.next();
-                  long lld = coalesce((Long) localPosNoteIds.getPosSessionPaymentIds().get(drawerNo), new Long(0));
-                  long lrd = coalesce((Long) remotePosNoteIds.getPosSessionPaymentIds().get(drawerNo), new Long(0));
+               for (Integer drawerNo : localPosNoteIds.getPosSessionPaymentIds().keySet()) {
+                  long lld = coalesce(localPosNoteIds.getPosSessionPaymentIds().get(drawerNo), 0L);
+                  long lrd = coalesce(remotePosNoteIds.getPosSessionPaymentIds().get(drawerNo), 0L);
                   logger.report(3, this.getClass().getName() + " replicateTable slave", "PosPayments, DRAWERNo "
                         + drawerNo + " local " + lld + " remote " + lrd);
                   if (lld > 0 && lld > lrd) {
                      // Starts from the planet's packed value for this drawer, which
                      // getNextPosPayment decodes back into a session id and a payment id.
-                     Long lastPosPayment = new Long(lrd);
+                     Long lastPosPayment = lrd;
                      for (int k = 0; k < 20; k++) {
                         PosPayment vr = getNextPosPayment(satellite, drawerNo, lastPosPayment);
                         if (vr != null) {
@@ -697,8 +694,8 @@ public class PosReplicationEngine extends ReplicationEngine {
                            // Re-packs the stored payment into the cursor. Converting to long
                            // before multiplying avoids int overflow. Example: session 42 and
                            // payment 17 give 42000000017.
-                           lastPosPayment = new Long(vr.getPosSessionId().longValue() * 1000000000
-                                 + vr.getPosPaymentId().longValue());
+                           lastPosPayment = vr.getPosSessionId().longValue() * 1000000000
+                                 + vr.getPosPaymentId().longValue();
                         } else {
                            break;
                         }
@@ -1288,11 +1285,11 @@ public class PosReplicationEngine extends ReplicationEngine {
          // The casts in this class expect tenant_no, company_no, department_no and businessunit_no
          // as Integer and pos_cd as String. A value of another type fails with ClassCastException
          // at the first request that reads it.
-         keyFilterColumnValues.put("tenant_no", new Integer(2));
+         keyFilterColumnValues.put("tenant_no", 2);
          keyFilterColumnValues.put("pos_cd", "P1");
-         keyFilterColumnValues.put("company_no", new Integer(1));
-         keyFilterColumnValues.put("department_no", new Integer(1));
-         keyFilterColumnValues.put("businessunit_no", new Integer(2));
+         keyFilterColumnValues.put("company_no", 1);
+         keyFilterColumnValues.put("department_no", 1);
+         keyFilterColumnValues.put("businessunit_no", 2);
          PosReplicationEngine e =
                new PosReplicationEngine(posCache, keyFilterColumnValues, new StdErrLogger(
                      "PosReplicationEngine main"));
