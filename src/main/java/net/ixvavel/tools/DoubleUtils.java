@@ -45,7 +45,7 @@ public class DoubleUtils {
 			// digits, so "12,5" and "123" parse, while "1.234", "5." and padded input throw.
 			value = value.replace(",", ".");
 			if (Pattern.matches("-?\\d*[\\.]?\\d{1,2}", value)) {
-				dValue = new Double(value);
+				dValue = Double.valueOf(value);
 			} else {
 				throw new ParseException("could not parse number value: "+value, 1);
 			}
@@ -61,7 +61,7 @@ public class DoubleUtils {
 			// Uses the locale-dependent format, not the comma rule above; parsing stops at the
 			// first character it cannot use.
 			Number dnumber = df.parse(value);				
-			dValue =  new Double(dnumber.doubleValue());
+			dValue = dnumber.doubleValue();
 		}
 		return dValue;
 	}
@@ -81,7 +81,7 @@ public class DoubleUtils {
 			return defaultOnNull;
 		}
 		// Math.round rather than a cast, so 19.99*100 = 1998.9999999999998 gives 1999.
-		return new Integer((int)Math.round(a*100));
+		return (int) Math.round(a*100);
 	}
 	public static int doubleToEuroCt(double a) {
 		return (int)Math.round(a*100);
@@ -90,13 +90,13 @@ public class DoubleUtils {
 	 * precision is a multiplier, not a digit count: round(3.14159, 100) -> 314.159 -> 314 -> 3.14.
 	 */
 	public static Double round(Double a, long precision) {
-		return new Double((double)Math.round(nonull(a)*precision)/precision);
+		return (double)Math.round(nonull(a)*precision)/precision;
 	}
 	public static double round(double a, long precision) {
 		return (double)Math.round(a*precision)/precision;
 	}
 	public static Double add(Double t, Double d, long precision) {
-		return new Double(round(new Double(nonull(t) + nonull(d)), precision));
+		return round(nonull(t) + nonull(d), precision);
 	}
 	public static double add(double t, double d, long precision) {
 		return round(t+d, precision);
@@ -104,24 +104,22 @@ public class DoubleUtils {
 	
 	
 	public static Double substract(Double t, Double d, long precision) {
-		return round(new Double(nonull(t) - nonull(d)), precision);
+		return round(nonull(t) - nonull(d), precision);
 	}	
 	
 	public static Double multiply(Double a, Double b, long precision) {
 		double d =  nonull(a) * nonull(b);
-		return new Double(round(d, precision));		
+		return round(d, precision);		
 	}	
 	/**
 	 * Only a is null-safe here; a null b throws NullPointerException on unboxing.
 	 */
 	public static double divide(Double a, Double b, long precision) {
-		double d =  round(nonull(a) / b, precision);
-		return d;	
+		return round(nonull(a) / b, precision);
 		
 	}
 	public static double divide(double a, double b, long precision) {
-		double d =  round(a / b, precision);
-		return d;	
+		return round(a / b, precision);
 		
 	}
 
