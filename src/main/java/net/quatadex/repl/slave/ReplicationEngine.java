@@ -139,7 +139,7 @@ abstract public class ReplicationEngine extends Thread {
 			satelliteReady = false;
 			HttpObjClient client = new HttpObjClient();
 			try {
-				client.login(satelliteListener, satelliteUrl, new Integer(1), satelliteUid, satellitePwd, "rep");
+				client.login(satelliteListener, satelliteUrl, 1, satelliteUid, satellitePwd, "rep");
 				// Assigned only when login throws nothing; a failed login leaves null and is
 				// retried on the next run.
 				satelliteClient = client;
@@ -177,7 +177,7 @@ abstract public class ReplicationEngine extends Thread {
 			planetReady = false;
 			HttpObjClient client = new HttpObjClient();
 			try {
-				client.login(planetListener, planetUrl, new Integer(1), planetUid, planetPwd, "rep");
+				client.login(planetListener, planetUrl, 1, planetUid, planetPwd, "rep");
 				planetClient = client;
 				planetClient.setUrl(planetUrl);
 			} catch (TransactException e) { e.printStackTrace(); }
