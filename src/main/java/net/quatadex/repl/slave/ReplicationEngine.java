@@ -54,11 +54,11 @@ abstract public class ReplicationEngine extends Thread {
 		@Override
 		public void processObjEvent(ObjEvent e) {
 			switch(e.getType()) {
-			// Type 2 drops the connection and type 4 marks it usable; other types are ignored.
-			case 2:
+			// A disconnect drops the connection and init marks it usable; other types are ignored.
+			case ObjEvent.DISCONNECT:
 				onSatelliteDown();
 				break;
-			case 4:
+			case ObjEvent.INIT:
 				onSatelliteReady();
 				break;
 			}
@@ -76,15 +76,15 @@ abstract public class ReplicationEngine extends Thread {
 		@Override
 		public void processObjEvent(ObjEvent e) {
 			switch(e.getType()) {
-			case 2:
+			case ObjEvent.DISCONNECT:
 				onPlanetDown();
 				break;
-			case 4:
+			case ObjEvent.INIT:
 				onPlanetReady();
-				// Type 4 and type 6 wake the run loop instead of waiting out the timeout.
+				// Init and transaction events wake the run loop instead of waiting out the timeout.
 				triggerReplication();
 				break;
-			case 6:
+			case ObjEvent.TRANSACTION:
 				triggerReplication();
 				break;
 			}

@@ -133,15 +133,15 @@ public class PlanetWSEndpoint implements IPropertySource {
 
         public void processObjEvent(ObjEvent e) {
 
-            // Only types 2, 4 and 6 are handled. Every other event type is ignored.
+            // Only disconnect, init and transaction events are handled; every other type is ignored.
             switch (e.getType()) {
-            case 2: // Server down
+            case ObjEvent.DISCONNECT: // Server down
                 onPlanetDown();
                 break;
-            case 4: // Server ready
+            case ObjEvent.INIT: // Server ready
                 onPlanetReady();
                 break;
-            case 6: // Transaktion
+            case ObjEvent.TRANSACTION: // Transaktion
 
                 if (this.hasInterestInTransaction(e.getTransaction())) {
 
