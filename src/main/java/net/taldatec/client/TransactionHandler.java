@@ -144,7 +144,6 @@ public class TransactionHandler extends Thread {
 
 	public void run() {
 		try {
-			long tsStart=System.currentTimeMillis();
 			int statusCode = client.executeMethod(method);
 			if (statusCode != HttpStatus.SC_OK) {
 				throw new TransactException(15,statusCode+"");
@@ -176,12 +175,9 @@ public class TransactionHandler extends Thread {
 
 							// signal created/disconnected cache
 							fireObjEvent(new ObjEvent(this, ObjEvent.INIT, cache));
-
-							System.currentTimeMillis();
 						} else if (o instanceof Transaction) {
 
 							fireObjEvent(new ObjEvent(this, ObjEvent.HEARTBEAT, null, null));
-							tsStart=System.currentTimeMillis();
 
 							Transaction t = (Transaction) o;
 
@@ -197,11 +193,9 @@ public class TransactionHandler extends Thread {
 								e.printStackTrace();
 							}
 
-							System.currentTimeMillis();
-
 							fireObjEvent(new ObjEvent(this, ObjEvent.HEARTBEAT, null, null));
 
-						} else if (o instanceof java.lang.Byte) {
+						} else if (o instanceof Byte) {
 							fireObjEvent(new ObjEvent(this, ObjEvent.HEARTBEAT, null, null));
 						} else {
 							System.err.println("Unknown:" + o);
@@ -212,8 +206,6 @@ public class TransactionHandler extends Thread {
 
 		} catch (IOException ex) {
 			System.err.println(ex.getMessage());
-			ex.printStackTrace();
-		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (Exception ex) {
 			ex.printStackTrace();
