@@ -512,7 +512,7 @@ public class PlanetWebServlet extends HttpServlet {
             e.printStackTrace();
         } catch (SQLException e) {
             e.printStackTrace();
-            response.sendError(500);
+            response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     
     }
@@ -1887,7 +1887,7 @@ public class PlanetWebServlet extends HttpServlet {
             
         } catch (SQLException e) {
             e.printStackTrace();
-            response.sendError(500);
+            response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             return;
         } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -2953,7 +2953,7 @@ public class PlanetWebServlet extends HttpServlet {
         System.err.println(msg);
         String command = request.getParameter("command");
         if(command == null) {
-            response.sendError(400); // bad request
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
             return;
         }        
         if (request.getParameter("tenant-no") != null) {
@@ -2963,7 +2963,7 @@ public class PlanetWebServlet extends HttpServlet {
                 System.err.println("Got credentials: " + (credentials != null));
                 if (credentials == null || !hasAccess(credentials, tenantNo)) {
                     response.addHeader("WWW-Authenticate", "Basic realm=\"Pandora\"");
-                    response.sendError(401);
+                    response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
                     return;
                 }
                 System.err.println(credentials);                
@@ -3168,15 +3168,15 @@ public class PlanetWebServlet extends HttpServlet {
                         return;
                     }  
                 }
-                response.sendError(400); // bad request: unknown command
+                response.sendError(HttpServletResponse.SC_BAD_REQUEST); // unknown command
                 return;
             } else {
                 response.addHeader("WWW-Authenticate", "Basic realm=\"Pandora\"");
-                response.sendError(401);
+                response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
             }
         }
         else {
-            response.sendError(400); // bad request
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
         }
     } 
     
