@@ -8,6 +8,7 @@ import java.nio.charset.Charset;
 import java.util.Collection;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -32,7 +33,7 @@ public class ClientUtils {
 
 			// Only 200 counts as success. Any other code, including 201 or 204, throws an
 			// IOException whose message is just the code, e.g. "404".
-			if (httpResponse.getStatusLine().getStatusCode() != 200) {
+			if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				throw new IOException(String.valueOf(httpResponse.getStatusLine().getStatusCode()));
 			}
 
@@ -65,7 +66,7 @@ public class ClientUtils {
 				headers.add(header);
 			}
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return EntityUtils.toByteArray(httpResponse.getEntity());
 			} else {
 				throw new IOException(String.valueOf(httpResponse.getStatusLine().getStatusCode()));
@@ -90,7 +91,7 @@ public class ClientUtils {
 			httpClient = httpClientBuilder.build();
 			httpResponse = httpClient.execute(request);
 
-			if (httpResponse.getStatusLine().getStatusCode() != 200) {
+			if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				throw new IOException(String.valueOf(httpResponse.getStatusLine().getStatusCode()));
 			}
 
@@ -121,7 +122,7 @@ public class ClientUtils {
 				headers.add(header);
 			}
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return EntityUtils.toString(httpResponse.getEntity());
 			} else {
 				throw new IOException(String.valueOf(httpResponse.getStatusLine().getStatusCode()));
@@ -149,7 +150,7 @@ public class ClientUtils {
 			httpClient = httpClientBuilder.build();
 			httpResponse = httpClient.execute(request);
 
-			if (httpResponse.getStatusLine().getStatusCode() != 200) {
+			if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				throw new IOException(String.valueOf(httpResponse.getStatusLine().getStatusCode()));
 			}
 
@@ -179,7 +180,7 @@ public class ClientUtils {
 				headers.add(header);
 			}
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return EntityUtils.toString(httpResponse.getEntity(), charset);
 			} else {
 				throw new IOException(String.valueOf(httpResponse.getStatusLine().getStatusCode()));
@@ -204,7 +205,7 @@ public class ClientUtils {
 			httpClient = httpClientBuilder.build();
 			httpResponse = httpClient.execute(request);
 
-			if (httpResponse.getStatusLine().getStatusCode() != 200) {
+			if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				throw new IOException(String.valueOf(httpResponse.getStatusLine().getStatusCode()));
 			}
 
@@ -235,7 +236,7 @@ public class ClientUtils {
 				headers.add(header);
 			}
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return copy(httpResponse.getEntity().getContent(), output);
 			} else {
 				throw new IOException(String.valueOf(httpResponse.getStatusLine().getStatusCode()));
