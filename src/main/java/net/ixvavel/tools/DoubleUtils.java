@@ -17,10 +17,8 @@ public class DoubleUtils {
 	private static DecimalFormat dfPercent = new DecimalFormat("0.##");
 	
 	public static synchronized String defaultIfNull(Double value, String defaultValue) {
-		String dValue;
 		if (value != null) {
-			dValue = df.format(value);
-			return dValue;
+			return df.format(value);
 		} 
 		return defaultValue;
 	}
@@ -28,10 +26,8 @@ public class DoubleUtils {
 	
 
 	public static synchronized String percentDefaultIfNull(Double value, String defaultValue) {
-		String dValue;
 		if (value != null) {
-			dValue = dfPercent.format(value);
-			return dValue;
+			return dfPercent.format(value);
 		} 
 		return defaultValue;
 	}
